@@ -1,0 +1,154 @@
+package com.prilanor.mace;
+
+import com.prilanor.engine.BlendState;
+import com.prilanor.engine.Color;
+import com.prilanor.engine.Rectangle;
+import com.prilanor.engine.SpriteEffects;
+import com.prilanor.engine.SpriteSortMode;
+import com.prilanor.engine.Texture2D;
+import com.prilanor.engine.Vector2;
+
+/**
+ * A block enemy drawn with block5Texture. Damage only lands while pos.Y is greater than 200.
+ */
+public class CBlock5 extends CEnemy
+{
+	public Texture2D texture;
+	
+	public CBlock5(MACE mGame)
+	{
+		super(mGame);
+	}
+	
+	@Override
+	public void indicateExplosion(Vector2 ppos)
+	{
+		if(hotspot.type.explosionAnim!=null)
+		{
+		//animation explosion
+			mainGame.gameLoop.tmpVector3.X = ppos.X-20;
+			mainGame.gameLoop.tmpVector3.Y = ppos.Y-20;
+			
+			mainGame.gameLoop.tmpVector2.X = ppos.X+20;
+			mainGame.gameLoop.tmpVector2.Y = ppos.Y+20;			
+			
+			// The emitter pool may be empty. A null emitter only skips that layer, and the sound
+			// still plays.
+			CParticleEmitter p2 = mainGame.gameLoop.getFreeParticleEmitter();
+			// One scale is shared by both emitters so the glow matches the animation. For example,
+			// randomNext returning 250 gives 2.5.
+			float size = mainGame.randomNext(200,300)/100f;
+			if(p2!=null)
+			{
+				p2.hookId = hotspot.type.hookId;
+				p2.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, size, size, 0f, 0f, 0f);
+				p2.blend=BlendState.AlphaBlend;
+				p2.dontFade=true;
+				p2.emitt((int)(1));
+				mainGame.gameLoop.particleEmitter.add(p2);
+			}
+
+		//glow
+			p2 = mainGame.gameLoop.getFreeParticleEmitter();
+			if(p2!=null)
+			{
+				p2.hookId = hotspot.type.hookId;						
+				p2.init(mainGame.gameLoop.particleTextureGlow2, ppos, ppos, Vector2.Zero, Vector2.Zero, size, size, 0.5f, 0f, 0f);
+				p2.emitt((int)(1));
+				mainGame.gameLoop.particleEmitter.add(p2);
+			}
+				
+		//play a random sound
+			mainGame.gameLoop.playRandomExplosionSound();
+		}
+	}
+
+	@Override
+	public void init(CHotspot hotspot, int startPathOffset)
+	{
+		super.init(hotspot, startPathOffset);
+		texture=mainGame.gameLoop.block5Texture;
+		// A centre origin makes rotation turn about pos and keeps getClipRect centred on it.
+		origin.X = texture.halfWidth;
+		origin.Y = texture.halfHeight;
+	}
+	
+	//get the boundingbox of the enemy
+	@Override
+	public Rectangle getClipRect()
+	{
+		// The shared rect is overwritten on every call. For example, pos.X 100.7 and halfWidth 16
+		// give X 84 and Width 32.
+		rect.X = (int)pos.X-texture.halfWidth;
+		rect.Y = (int)pos.Y-texture.halfHeight;
+		rect.Width = texture.Width;
+		rect.Height = texture.Height;
+		return rect;
+	}
+	
+	@Override
+	public void shoot()
+	{
+		super.shoot();
+	}
+	
+	//one frame
+	@Override
+	public void update(float ms)
+	{
+		super.update(ms);
+
+	}
+	
+	//called, if this block gets damage of other objects
+	@Override
+	public void dealDamage(float damage, CPlayer dealer)
+	{
+		// Health before the hit, so the score counts only health actually lost. 30 health and 50
+		// damage scores 30.
+		float shealth = health;
+		//the block can only be hit below y=200
+		if(pos.Y>200)
+		{
+			health-=damage;
+		}
+		//if the block is destroyed, report it
+		if(health<=0)
+		{
+			// The clamp keeps overkill out of the score and stops draw at once.
+			health=0;
+			healthIndicator = 0;
+			mainGame.gameLoop.reportEnemyDestroyed(this, dealer);			
+		}
+		
+		//set the damage points to the Player
+		if(dealer!=null)
+			dealer.addScore(shealth-health);
+	}
+	
+	//make me beautiful
+	@Override
+	public void draw(Vector2 tmpVector, Color defaultSceneColor)
+	{
+		//draw the block
+		if(health>0)
+		{ 
+			mainGame.spriteBatch.Draw (texture, tmpVector, null, defaultSceneColor, rotation,
+				 origin, 1.0f, SpriteEffects.None, 0);
+			if(healthIndicator>0)
+			{
+				// The batch restarts in additive mode to draw the sprite a second time as a hit
+				// flash. The plain Begin afterwards restores the state the caller keeps drawing
+				// in.
+				mainGame.spriteBatch.End();
+				mainGame.spriteBatch.Begin(SpriteSortMode.BackToFront,BlendState.Additive);
+				mainGame.spriteBatch.Draw(texture, tmpVector, null, defaultSceneColor, rotation,
+					 origin, 1.0f, SpriteEffects.None, 0);
+				mainGame.spriteBatch.End();
+				mainGame.spriteBatch.Begin();
+			}
+		}
+		
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.prilanor.mace;
+
+import com.prilanor.engine.Color;
+import com.prilanor.engine.ContentManager;
+import com.prilanor.engine.SpriteBatch;
+import com.prilanor.engine.Texture2D;
+import com.prilanor.engine.Vector2;
+
+public class CSplashScreen
+{
+
+	public Texture2D backGround,backGround2;
+	public MACE mainGame;
+	public SpriteBatch spriteBatch;
+	public float loadGameData;
+
+	
+	public CSplashScreen(MACE mGame)
+	{
+		loadGameData=0;
+		mainGame=mGame;
+		spriteBatch=mainGame.spriteBatch;
+		
+		
+	}
+	public final void draw(Color defaultSceneColor)
+	{
+		spriteBatch.Begin();
+		
+		// Switches images after the first load and before the second.
+		if(loadGameData<3)spriteBatch.Draw(backGround, Vector2.Zero,defaultSceneColor);
+		else spriteBatch.Draw(backGround2, Vector2.Zero,defaultSceneColor);
+		
+		spriteBatch.End();
+		
+	}
+	
+	/**
+	 * Counts update calls. The second call runs the first load and the fifth runs the second, so
+	 * frames pass between the two loads.
+	 */
+	public final void update(float time)
+	{
+		loadGameData++;
+		if(loadGameData==2)mainGame.loadGameData1();
+		else if(loadGameData==5)mainGame.loadGameData2();
+		
+		
+	}
+	/**
+	 * Must run before the first draw.
+	 */
+	public final void LoadContent(ContentManager content)
+	{
+		backGround=content.LoadTexture2D("gfx/splashScreen");
+		backGround2=content.LoadTexture2D("gfx/splashScreen2");
+		
+	}
+	
+	
+	
+}
