@@ -46,7 +46,8 @@ public class GameHost {
 		obb.getParentFile().mkdirs();
 		Files.copy(Paths.get("target/main.2.com.prilanor.mace.obb"), obb.toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		// Songs last an hour: each lap of a looping song doubles the shadow player's queued events.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		// A new process starts with an empty static hotspot list.
 		CLevelLayoutObj.hotspots.clear();
 
