@@ -408,6 +408,15 @@ public class GameActivity extends Activity {
 		return true;
 	}
 
+	/** The live pad state, connected from the first pad event on. */
+	GamePadState livePad() {
+		if (livePad == null) {
+			livePad = new GamePadState();
+			livePad.isConnected = true;
+		}
+		return livePad;
+	}
+
 	/** The pad button index of a key code; -1 for other keys. */
 	static int padButton(int keyCode) {
 		switch (keyCode) {
@@ -441,11 +450,7 @@ public class GameActivity extends Activity {
 			return false;
 
 		synchronized (inputLock) {
-			if (livePad == null) {
-				livePad = new GamePadState();
-				livePad.isConnected = true;
-			}
-			livePad.button[b] = down;
+			livePad().button[b] = down;
 		}
 		return true;
 	}
@@ -483,11 +488,7 @@ public class GameActivity extends Activity {
 		if ((e.getSource() & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK
 				&& e.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			synchronized (inputLock) {
-				if (livePad == null) {
-					livePad = new GamePadState();
-					livePad.isConnected = true;
-				}
-				livePad.axis[0] = (int) (e.getAxisValue(MotionEvent.AXIS_X) * 32767);
+				livePad().axis[0] = (int) (e.getAxisValue(MotionEvent.AXIS_X) * 32767);
 				livePad.axis[1] = (int) (e.getAxisValue(MotionEvent.AXIS_Y) * 32767);
 			}
 			return true;
