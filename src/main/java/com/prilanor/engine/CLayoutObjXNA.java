@@ -25,6 +25,8 @@ public class CLayoutObjXNA {
 	float Height = 0;
 	public boolean visible = true;
 	public float alpha = 1.0f;
+	/** Design units per second that update moves the layout by. */
+	float speedX = 0, speedY = 0;
 
 	public CLayoutObjXNA childobj = null;
 	public CLayoutObjXNA nextobj = null;
@@ -55,8 +57,7 @@ public class CLayoutObjXNA {
 
 	/**
 	 * Reads the layout file (its full name in the data) into this node and its children. x and y
-	 * are the offsets every node starts with; the speeds are not used, as no node moves on its
-	 * own.
+	 * are the offsets every node starts with; update moves the layout by the speeds.
 	 */
 	public void load(String file, int x, int y, float speedX, float speedY) {
 		textures = new HashMap<String, Texture2D>();
@@ -74,6 +75,8 @@ public class CLayoutObjXNA {
 
 			XOffset = x;
 			YOffset = y;
+			this.speedX = speedX;
+			this.speedY = speedY;
 			loadElement(root, this);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -236,9 +239,10 @@ public class CLayoutObjXNA {
 	}
 
 	/**
-	 * Nodes do not move or animate on their own, so there is nothing to advance.
+	 * Moves the layout by its speeds over the seconds, like addOffsetIgnoreSpeedAll.
 	 */
 	public void update(float seconds) {
+		addOffsetIgnoreSpeedAll(this, speedX * seconds, speedY * seconds);
 	}
 
 	/**

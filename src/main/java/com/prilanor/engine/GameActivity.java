@@ -455,6 +455,32 @@ public class GameActivity extends Activity {
 		return true;
 	}
 
+	/** Sets a pad axis from a D-pad key: full deflection while held, 0 when released; false for other keys. */
+	boolean setPadDirection(int keyCode, boolean down) {
+		int axis = 0, value = 32767;
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_DPAD_LEFT:
+			value = -32767;
+			break;
+		case KeyEvent.KEYCODE_DPAD_RIGHT:
+			break;
+		case KeyEvent.KEYCODE_DPAD_UP:
+			axis = 1;
+			value = -32767;
+			break;
+		case KeyEvent.KEYCODE_DPAD_DOWN:
+			axis = 1;
+			break;
+		default:
+			return false;
+		}
+
+		synchronized (inputLock) {
+			livePad().axis[axis] = down ? value : 0;
+		}
+		return true;
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -466,14 +492,14 @@ public class GameActivity extends Activity {
 			}
 			return true;
 		}
-		return setPadButton(keyCode, true) || super.onKeyDown(keyCode, event);
+		return setPadButton(keyCode, true) || setPadDirection(keyCode, true) || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			return true;
-		return setPadButton(keyCode, false) || super.onKeyUp(keyCode, event);
+		return setPadButton(keyCode, false) || setPadDirection(keyCode, false) || super.onKeyUp(keyCode, event);
 	}
 
 	@Override
@@ -488,8 +514,10 @@ public class GameActivity extends Activity {
 		if ((e.getSource() & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK
 				&& e.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			synchronized (inputLock) {
-				livePad().axis[0] = (int) (e.getAxisValue(MotionEvent.AXIS_X) * 32767);
-				livePad.axis[1] = (int) (e.getAxisValue(MotionEvent.AXIS_Y) * 32767);
+				// The D-pad (hat) takes over from the stick while it is held.
+				float x = e.getAxisValue(MotionEvent.AXIS_HAT_X), y = e.getAxisValue(MotionEvent.AXIS_HAT_Y);
+				livePad().axis[0] = (int) ((x != 0 ? x : e.getAxisValue(MotionEvent.AXIS_X)) * 32767);
+				livePad.axis[1] = (int) ((y != 0 ? y : e.getAxisValue(MotionEvent.AXIS_Y)) * 32767);
 			}
 			return true;
 		}

@@ -67,6 +67,7 @@ public class CEnemy
 	{
 		index = Index;
 		curTime = 0;
+		yoffset = 0;
 		healthIndicator = 0;
 		
 		isThere = true;

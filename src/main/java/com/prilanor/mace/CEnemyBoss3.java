@@ -174,6 +174,8 @@ public class CEnemyBoss3 extends CEnemy
 		public void init(CHotspot nHotspot, int nBossHookId)
 			{
 				super.init(nHotspot, nBossHookId);
+				// The pool hands back the last fight's boss: moves, parts and shots start over.
+				InitializeInstanceFields();
 			
 				// The bottom texture is drawn unchanged in every state and is the base sprite of
 				// the boss.

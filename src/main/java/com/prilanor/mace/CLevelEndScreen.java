@@ -209,6 +209,9 @@ public class  CLevelEndScreen
 		}
 
 		// Update the level end screen status labels
+		currentLevelEndScore = 0;
+		currentLevelEndKilledEnemys = 0;
+		currentLevelEndFiredBulleds = 0;
 		player1Score.setText(amiboingCatalog.getString("MSG_IDSCORE") +"  0");
 		player1Score.pos.X = levelEndGameOver.pos.X + levelEndGameOver.XOffset + levelEndGameOver.image.halfWidth - player1Score.Width / 2;
 

@@ -715,6 +715,7 @@ public final void performeSoundSettings(){
 			
 			mainGame.noSound = false;
 			mainGame.noMusic = false; 
+			mainGame.playTitle = false;
 			// Music is restarted on the next update, not here.
 			loadMusic =  true;
 			

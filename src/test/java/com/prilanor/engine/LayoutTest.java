@@ -170,6 +170,12 @@ public class LayoutTest {
 		layout.setXOffsetIgnoreSpeedAll(layout, -50);
 		assertTrue(button.pointInObj(50, 100));
 		assertEquals(-100, layout.getObjByName("inner").YOffset, 0);
+		// update moves every node by the speeds the layout was loaded with.
+		CLayoutObjXNA moving = new CLayoutObjXNA(game);
+		moving.load("t.xml", 0, 0, 40, -20);
+		moving.update(0.5f);
+		assertEquals(20, moving.getObjByName("inner").XOffset, 0);
+		assertEquals(-10, moving.getObjByName("inner").YOffset, 0);
 
 		// setAlpha dims the node and all under it, not the nodes beside it.
 		button.setAlpha(0.3f);

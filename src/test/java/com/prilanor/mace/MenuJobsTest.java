@@ -61,18 +61,23 @@ public class MenuJobsTest {
 		out.close();
 	}
 
-	/** Pushes the gamepad stick to (x, y) for a frame, then lets it go back to the middle. */
-	static void stick(GameHost host, float x, float y) {
+	/** Pushes the gamepad stick (or with hat, the D-pad) to (x, y) for a frame, then lets it go back to the middle. */
+	static void stick(GameHost host, float x, float y, boolean hat) {
 		for (int i = 0; i < 2; i++) {
 			MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
-			c.setAxisValue(MotionEvent.AXIS_X, i == 0 ? x : 0);
-			c.setAxisValue(MotionEvent.AXIS_Y, i == 0 ? y : 0);
+			c.setAxisValue(hat ? MotionEvent.AXIS_HAT_X : MotionEvent.AXIS_X, i == 0 ? x : 0);
+			c.setAxisValue(hat ? MotionEvent.AXIS_HAT_Y : MotionEvent.AXIS_Y, i == 0 ? y : 0);
 			MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1,
 					new MotionEvent.PointerProperties[] { new MotionEvent.PointerProperties() },
 					new MotionEvent.PointerCoords[] { c }, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_JOYSTICK, 0);
 			host.game.dispatchGenericMotionEvent(e);
 			host.frame();
 		}
+	}
+
+	/** True when to is drawn from from the way (x, y) points. */
+	static boolean way(CLayoutObjXNA from, CLayoutObjXNA to, int x, int y) {
+		return (x == 0 || Math.signum(to.pos.X - from.pos.X) == x) && (y == 0 || Math.signum(to.pos.Y - from.pos.Y) == y);
 	}
 
 	/** A field the engine keeps to itself (the playing song, the sound pool, a label's text). */
@@ -190,13 +195,18 @@ public class MenuJobsTest {
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertFalse(menu.settingsOverlay.visible);
 
-		// Stick: Settings -> right Help -> up Play -> down Settings; A opens, B closes.
-		stick(host, 1, 0);
-		assertTrue(menu.buttonHelpActivated);
-		stick(host, 0, -1);
-		assertTrue(menu.buttonPlayActivated);
-		stick(host, 0, 1);
-		assertTrue(menu.buttonSettingsActivated);
+		// Stick, D-pad keys and hat, each move onto a button drawn the way it is pushed: Settings
+		// right Help, up Play, left Difficulty, down Highscore, right Settings; A opens, B closes.
+		stick(host, 1, 0, false);
+		assertTrue(menu.buttonHelpActivated && way(settings, help, 1, 0));
+		host.key(KeyEvent.KEYCODE_DPAD_UP);
+		assertTrue(menu.buttonPlayActivated && way(help, menu.buttonPlay, 0, -1));
+		stick(host, -1, 0, true);
+		assertTrue(menu.buttonDifficultyActivated && way(menu.buttonPlay, menu.buttonEasy, -1, 0));
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertTrue(menu.buttonHighscoreActivated && way(menu.buttonEasy, menu.buttonHighscore, 0, 1));
+		stick(host, 1, 0, false);
+		assertTrue(menu.buttonSettingsActivated && way(menu.buttonHighscore, settings, 1, 0));
 		host.key(KeyEvent.KEYCODE_BUTTON_A);
 		assertTrue(menu.settingsOverlay.visible);
 		assertTrue(menu.buttonSoundActivated);
@@ -313,6 +323,8 @@ public class MenuJobsTest {
 		host.tap(menu.buttonNoSound);
 		assertTrue(menu.buttonMusicFx.visible);
 		assertFalse(game.noSound || game.noMusic);
+		host.frame();
+		assertTrue(musicPlays(game));
 	}
 
 	/** Job 7: Reset asks; Cancel keeps the save, OK deletes it. */
@@ -413,6 +425,13 @@ public class MenuJobsTest {
 		assertEquals("Spielen", field(CLayoutObjXNA.class, game.menuScreen.buttonTextPlay, "text"));
 		assertEquals("Einstellungen", field(CLayoutObjXNA.class, game.menuScreen.mainLayout.getObjByName("Settings"), "text"));
 		assertEquals("Lade ...", game.loadingScreen.loading);
+		Set<String> german = new HashSet<String>();
+		for (germanCatalog text : germanCatalog.values())
+			german.add(text.getText());
+		for (CLayoutObjXNA page : game.helpScreen.howToPlayLayout)
+			for (CLayoutObjXNA node = page.childobj; node != null; node = node.nextobj)
+				if (field(CLayoutObjXNA.class, node, "text") != null)
+					assertTrue(german.contains(field(CLayoutObjXNA.class, node, "text")));
 		assertEquals("Nein Danke",
 				ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
 	}

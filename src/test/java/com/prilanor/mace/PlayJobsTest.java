@@ -155,6 +155,23 @@ public class PlayJobsTest {
 		assertTrue(ship.pos.Y < 900);
 		assertTrue(ship.bulletsFired > fired);
 
+		// The D-pad steers as well, as keys (no drift once let go) and as the hat.
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+		x = ship.pos.X;
+		host.run(0.3f);
+		assertTrue(ship.pos.X < x - 300);
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+		host.frame();
+		x = ship.pos.X;
+		host.frame();
+		assertEquals(x, ship.pos.X, 0);
+		c[0].clear();
+		c[0].setAxisValue(MotionEvent.AXIS_HAT_X, 1);
+		game.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, p, c, 0, 0, 1, 1, 0,
+				0, InputDevice.SOURCE_JOYSTICK, 0));
+		host.run(0.3f);
+		assertTrue(ship.pos.X > x + 300);
+
 		assertTrue(loop.levelPos.Y > 400);
 		int spawned = 0;
 		for (CHotspot h : CLevelLayoutObj.hotspots)
@@ -235,14 +252,27 @@ public class PlayJobsTest {
 				killed += h.type.hotSpotName + " ";
 		assertTrue(killed, killed.contains("ENEMY") && killed.contains("TOWER_") && killed.contains("BLOCK_"));
 
-		// The boss of level 6, the level scrolled up to it
+		// The boss of level 6, the level scrolled up to it; again, in the same place, after a
+		// fight long enough to wrap the level and a Restart Level.
 		game.levelIndex = 5;
 		loop.loadLevel(5);
-		for (CHotspot h : CLevelLayoutObj.hotspots)
-			h.isThere = h.type.type != EFORMATIONSTYPE.BOSS1_FORMATION1;
-		loop.moveLevel(0, 60800);
-		host.frame();
-		assertTrue(loop.enemies.get(0) instanceof CEnemyBoss1);
+		game.saveCurrentLevelData();
+		float bossY = 0;
+		for (int round = 0; round < 2; round++) {
+			for (CHotspot h : CLevelLayoutObj.hotspots)
+				h.isThere = h.type.type != EFORMATIONSTYPE.BOSS1_FORMATION1;
+			loop.moveLevel(0, 60800);
+			host.run(1);
+			assertTrue(loop.enemies.get(0) instanceof CEnemyBoss1);
+			if (round == 0) {
+				bossY = loop.enemies.get(0).pos.Y;
+				loop.moveLevel(0, 84000 - loop.levelPos.Y);
+				host.frame();
+				host.key(KeyEvent.KEYCODE_BACK);
+				host.tap(loop.buttonRestart);
+			}
+		}
+		assertEquals(bossY, loop.enemies.get(0).pos.Y, 1);
 		loop.enemies.get(0).health = 2000; // of 10000, to keep the fight short
 		int kills = ship.enemysKilled;
 		float score = ship.score;
@@ -370,13 +400,15 @@ public class PlayJobsTest {
 	@Test
 	public void gameOverAndVictory() throws Exception {
 		play();
+		ship.score = 9513;
 		ship.lifes = 0;
 		hit(1);
 		assertTrue(ship.isDeath);
 		assertTrue(host.runUntil(EGMODE.GMODE_GAMEOVER, 3));
 		assertTrue(game.levelEndScreen.levelEndGameOver.visible);
 		assertFalse(game.levelEndScreen.levelEndVictory.visible);
-		host.run(1);
+		host.run(1.5f);
+		assertEquals(9513, game.levelEndScreen.currentLevelEndScore);
 		host.tap(game.levelEndScreen.buttonRestart);
 		assertEquals(EGMODE.GMODE_GAME, game.GameMode);
 		assertFalse(ship.isDeath);
@@ -385,12 +417,28 @@ public class PlayJobsTest {
 		game.levelIndex = 17;
 		loop.loadLevel(17);
 		game.saveCurrentLevelData();
-		host.run(1.5f);
-		toLevelEnd();
-		assertEquals(EGMODE.GMODE_GAMEOVER, game.GameMode);
-		assertTrue(loop.gameFinished);
-		assertTrue(game.levelEndScreen.levelEndVictory.visible);
-		host.run(1);
+		// The last boss, its parts shot off, retreats; victory ends the level, and after a Restart
+		// the boss comes in again. The end screen counts up from 0 each time.
+		for (int round = 0; round < 2; round++) {
+			for (CHotspot h : CLevelLayoutObj.hotspots)
+				h.isThere = h.type.type != EFORMATIONSTYPE.BOSS3_FORMATION1;
+			loop.moveLevel(0, 60800);
+			host.run(3);
+			CEnemyBoss3 boss = (CEnemyBoss3) loop.enemies.get(0);
+			assertSame(CEnemyBoss3.EMOVE.BOSS3_INCOMING, boss.move);
+			boss.left1Health = boss.left2Health = boss.right1Health = boss.right2Health = boss.topHealth = 0;
+			host.frame();
+			assertSame(CEnemyBoss3.EMOVE.BOSS3_RETREAT, boss.move);
+			ship.score = 9497;
+			toLevelEnd();
+			assertEquals(EGMODE.GMODE_GAMEOVER, game.GameMode);
+			assertTrue(loop.gameFinished);
+			assertTrue(game.levelEndScreen.levelEndVictory.visible);
+			host.run(2);
+			assertEquals(9497, game.levelEndScreen.currentLevelEndScore);
+			if (round == 0)
+				host.tap(game.levelEndScreen.buttonRestart);
+		}
 		host.tap(game.levelEndScreen.buttonMainMenu);
 		assertEquals(EGMODE.GMODE_MENU, game.GameMode);
 		assertFalse(game.getFileStreamPath("gamestate").exists());
