@@ -49,7 +49,7 @@ public class SpriteFont {
 			if (i == lenght)
 				break;
 
-			if (text.charAt(i) == '\n') {
+			while (i < lenght && text.charAt(i) == '\n') {
 				if (Measure.X < Startx) {
 					Measure.X = Startx;
 				}
@@ -121,6 +121,7 @@ public class SpriteFont {
 
 		try {
 			table.read(buffer);
+			table.close();
 
 			content = new String(buffer, "ASCII");
 

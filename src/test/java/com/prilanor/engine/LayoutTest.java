@@ -319,5 +319,9 @@ public class LayoutTest {
 		Vector2 size = font.MeasureString("ab\nba");
 		assertEquals(16, size.X, 0);
 		assertEquals(32, size.Y, 0);
+		// A blank line is one more line high and adds no width.
+		size = font.MeasureString("ab\n\nba");
+		assertEquals(16, size.X, 0);
+		assertEquals(48, size.Y, 0);
 	}
 }
