@@ -134,7 +134,7 @@ public class CBullet {
                         tmpVec.X = pos.X;
                         // The magma smoke starts 70 units behind the bullet and drifts backwards.
                         // The sign flips between player bullets (player set) and other bullets.
-                        tmpVec.Y = pos.Y + (player == null ? 70 : -70);
+                        tmpVec.Y = pos.Y + (player == null ? -70 : 70);
 
                         tmpVec2.X = 0;
                         tmpVec2.Y = player == null ? -250 : 250;

@@ -198,7 +198,7 @@ public class CCompanion {
             tmpVec.X = posLeft.X;
             tmpVec2.X = posRight.X;
             tmpVec.Y = posLeft.Y + 80;
-            tmpVec2.Y = posLeft.Y + 80;
+            tmpVec2.Y = posRight.Y + 80;
             mainGame.gameLoop.addBullet(bulletType, tmpVec, -1.5707964f, player, null, false, 0);
             mainGame.gameLoop.addBullet(bulletType, tmpVec2, -1.5707964f, player, null, false, 0);
             curshootSpeed = bulletType.shootSpeed;

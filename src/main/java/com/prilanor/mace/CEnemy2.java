@@ -29,6 +29,8 @@ public class CEnemy2 extends CEnemy {
 	}
 	public void init(CHotspot Hotspot, int Index) {
 		super.init(Hotspot, Index);
+		 nextBurstTimer = 0;
+		 burstBulletCount = 0;
 		 origin.X = anim.getTexture().halfWidth;
 		 origin.Y = anim.getTexture().halfHeight;
 	}

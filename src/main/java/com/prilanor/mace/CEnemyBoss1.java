@@ -51,6 +51,8 @@ public class CEnemyBoss1 extends CEnemy
 	{
 
 		super.init(hotspot,Index);
+		nextBurstTimer = 0;
+		burstBulletCount = 0;
 
 		texture = mainGame.gameLoop.boss1Texture[0]; // main Body
 		origin.X = texture.halfWidth;
@@ -295,9 +297,9 @@ public class CEnemyBoss1 extends CEnemy
 			{
 
 				// Explosions land at random from pos.X-130 up to below pos.X+420.
-				tmpVec.X = pos.X+(mainGame.randomNext(550)-130);
-				tmpVec.Y = pos.Y;
-				indicateExplosion(tmpVec);
+				tempVector.X = pos.X+(mainGame.randomNext(550)-130);
+				tempVector.Y = pos.Y;
+				indicateExplosion(tempVector);
 
 				explosionTimer = mainGame.randomNext(500)/1000.0f;
 			}

@@ -53,6 +53,8 @@ public class CEnemyBoss2 extends CEnemy
     public void init(CHotspot spot,int Index)
     {
         super.init(spot,Index);
+        nextBurstTimer = 0;
+        burstBulletCount = 0;
         if (index == 0)
         {
             texture = mainGame.gameLoop.boss2Texture[2];
@@ -72,7 +74,7 @@ public class CEnemyBoss2 extends CEnemy
             texture = mainGame.gameLoop.boss2Texture[1];
         }
         this.origin.X = texture.halfWidth;
-        this.origin.Y = texture.halfWidth;
+        this.origin.Y = texture.halfHeight;
         // Staggered first-shot delay that grows toward the tail. With size 8 the tail waits 0.8
         // and the head waits 0.1.
         curshootSpeed = ((float)spot.type.size - index)/10.0f;

@@ -43,7 +43,7 @@ public class CEnemyBoss2b extends CEnemy
             texture = mainGame.gameLoop.boss2bTexture[1];
         }
         this.origin.X = texture.halfWidth;
-        this.origin.Y = texture.halfWidth;
+        this.origin.Y = texture.halfHeight;
     }
 
     @Override

@@ -43,6 +43,8 @@ public class CEnemyTower2 extends CEnemy
     public void init(CHotspot spot,int Index)
     {
         super.init(spot, Index);
+        nextBurstTimer = 0;
+        burstBulletCount = 0;
         texture = mainGame.gameLoop.tower2Texture;
         textureStand = mainGame.gameLoop.tower2StandTexture;
         this.origin.X = texture.halfWidth;

@@ -45,8 +45,8 @@ public class CEnemyTower4 extends CEnemy
 	
 	public Rectangle getClipRect()
 	{
-		rect.X = (int)pos.X + 56;
-		rect.Y = (int)pos.Y - 12;
+		rect.X = (int)pos.X + 56 - texture.halfWidth;
+		rect.Y = (int)pos.Y - 12 - texture.halfHeight;
 		rect.Width = texture.Width;
 		rect.Height = texture.Height;
 		return rect;

@@ -130,7 +130,7 @@ public class CEnemyTower7 extends CEnemy
 		else
 		{
 			// A destroyed tower keeps only its stand, turned by the last rotation.
-			mainGame.spriteBatch.Draw(textureStand, pPos, null, pColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
+			mainGame.spriteBatch.Draw(textureStand, pPos, null, pColor, rotation, standOrigin, 1.0f, SpriteEffects.None, 0);
 		}
 	}
 	

@@ -630,13 +630,16 @@ public class CGameLoopScreen implements GameScreen {
 
 	/**
 	 * Only X is checked, so the level can overshoot by one step (X=250, xspeed 10 gives 260)
-	 * before the next call snaps it to 256; at the limit the Y movement is dropped too.
+	 * before the next call snaps it and the layout back to 256; at the limit the Y movement is
+	 * dropped too.
 	 */
 	public void moveLevel(float xspeed, float yspeed) {
 		// horizontal scrolling is clamped to [-256, 256]
 		if ((xspeed < 0) && (levelPos.X <= -256)) {
+			mainLayout.addOffsetIgnoreSpeedAll(mainLayout, -256 - levelPos.X, 0);
 			levelPos.X = -256;
 		} else if ((xspeed > 0) && (levelPos.X >= 256)) {
+			mainLayout.addOffsetIgnoreSpeedAll(mainLayout, 256 - levelPos.X, 0);
 			levelPos.X = 256;
 		} else {
 			mainLayout.addOffsetIgnoreSpeedAll(mainLayout, xspeed, yspeed);
@@ -992,11 +995,13 @@ public class CGameLoopScreen implements GameScreen {
 		// Dropping from two fingers to one releases an icon held by the second finger.
 		if (mainGame.currentToucheState.pointerCount == 1 && mainGame.previouseToucheState.pointerCount == 2 ){
 			if (smartBombIconPressed1 == true){
-				player1.dropSmartBomb(time);
+				if (player1.nextSmartBombTimer <= 0)
+					player1.dropSmartBomb(time);
 				smartBombIconPressed1 = false;
 			}
 			if (smartBombIconPressed2 == true){
-				player1.dropSmartBomb(time);
+				if (player1.nextSmartBombTimer <= 0)
+					player1.dropSmartBomb(time);
 				smartBombIconPressed2 = false;
 			}
 			
@@ -1157,8 +1162,8 @@ public class CGameLoopScreen implements GameScreen {
                                     }
                                 }
 
-                                // stop inspecting at the first bullet that is gone
-                                if (bullet.isThere == false)
+                                // stop inspecting once the enemy is gone
+                                if (enemy.isThere == false)
                                     break;
                             // end of for inspect all bullets from player1 on collision with enemy
                             }
@@ -1169,11 +1174,11 @@ public class CGameLoopScreen implements GameScreen {
                     if (enemy.isThere == true && enemy.hotspot.type.collidableWithEnemys == true){
                         for (CEnemy enemy2 : enemies){
                             
-                            if (enemy2.hotspot != enemy2.hotspot){
+                            if (enemy.hotspot != enemy2.hotspot){
                                 
                                 // damage the enemy on collision
-                                if (enemy2.enemyHitUpdate(enemy2, time) == true)
-                                    enemy2.dealDamage(enemy2.hotspot.type.colDamage * time, null);
+                                if (enemy.enemyHitUpdate(enemy2, time) == true)
+                                    enemy2.dealDamage(enemy.hotspot.type.colDamage * time, null);
                             }
                         }
                     }
@@ -4925,6 +4930,7 @@ public class CGameLoopScreen implements GameScreen {
 		bulletGunBoss3_1.shootSpeed = 0.2f;
 		bulletGunBoss3_1.anim = new CAnimObject(mainGame);
 		bulletGunBoss3_1.anim.init("gfx/bullets/boss3_1", 15, -1);
+		bulletGunBoss3_1.image = bulletGunBoss3_1.anim.getTexture();
 		bulletGunBoss3_1.origin.X = bulletGunBoss3_1.image.halfWidth;
 		bulletGunBoss3_1.origin.Y = bulletGunBoss3_1.image.halfHeight;
 		bulletGunBoss3_1.colRect.X = -bulletGunBoss3_1.image.halfWidth;
@@ -4964,7 +4970,7 @@ public class CGameLoopScreen implements GameScreen {
 		bulletGunTower8.image = Content.LoadManagedTexture2D("gfx/bullets/bullet03");
 
 		bulletGunTower8.origin.X = bulletGunTower8.image.halfWidth;
-		bulletGunTower8.origin.Y = bulletGunTower8.image.Height;
+		bulletGunTower8.origin.Y = bulletGunTower8.image.halfHeight;
 		bulletGunTower8.colRect.X = -bulletGunTower8.image.halfWidth;
         bulletGunTower8.colRect.Y = -bulletGunTower8.image.halfHeight;
         bulletGunTower8.colRect.Height = bulletGunTower8.image.Height;      
@@ -6641,7 +6647,7 @@ public class CGameLoopScreen implements GameScreen {
 			float val = enemy.index*0.1f - curTime + 1; 
 			if(val > -0.5f && val < 0)
 				return true;
-			break;
+			return false;
 			
 		case 70:
 			return true;
@@ -6780,6 +6786,7 @@ public class CGameLoopScreen implements GameScreen {
     			spriteBatch.Draw(item.image,tmpVector4, null, color, 0, item.origin, 1, SpriteEffects.None, 0);
     			if(item.blink > 0)
     			{
+	    			spriteBatch.End();
 	    			spriteBatch.Begin(SpriteSortMode.Immediate, BlendState.Additive);
 	    			spriteBatch.Draw(item.image,tmpVector4, null, color, 0, item.origin, 1, SpriteEffects.None, 0);
 	    			spriteBatch.End();

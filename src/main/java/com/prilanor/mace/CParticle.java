@@ -85,7 +85,10 @@ public class CParticle
 				return false;
 			}
 		}else if(anim==null)
+		{
+			isThere=false;
 			return false;
+		}
 		else if(anim.isEnd())
 		{
 			anim=null;

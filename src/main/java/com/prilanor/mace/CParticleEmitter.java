@@ -96,8 +96,8 @@ public class CParticleEmitter
 	        bVelocity.Y=bvel.Y;
 	        minScale=minscale;
 	        maxScale=maxscale;
-	        // Right after init no drop is live. An update before the first emission therefore sets
-	        // isThere false again, and later emitt calls then return early.
+	        // Right after init no drop is live; the emitter stays active until its emission window
+	        // has passed and its last drop is gone.
 	        isThere=true;
 	        // Starting at deltaEmitt lets the first emitt pass the rate check at once.
 	        lastEmitt=deltaEmitt;
@@ -222,7 +222,8 @@ public class CParticleEmitter
 	    	emittTime-=time;
 	    	lastEmitt+=time;
 	    
-		    // Once no drop is live the emitter goes inactive, which also stops drawing it.
+		    // Once no drop is live and the emission window is over, the emitter goes inactive, which
+		    // also stops drawing it.
 		    boolean allDropsDone=true;
 		    for(int i=0;i<maxDrops;i++)
 		    {
@@ -234,7 +235,7 @@ public class CParticleEmitter
 		            allDropsDone=false;
 		        }
 		    }
-		    if(allDropsDone)isThere=false;
+		    if(allDropsDone&&emittTime<=0)isThere=false;
 		    	   
 		
 	    }

@@ -621,6 +621,8 @@ public class CPlayer
 		if (shield > 0)
 		{
 			shield-=d;
+			// The shield took the hit; only what it could not hold reaches health below.
+			d=0;
 		}
 		if (shield <=0) 
 		{

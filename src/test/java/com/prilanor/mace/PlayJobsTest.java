@@ -306,6 +306,43 @@ public class PlayJobsTest {
 		return shot && exploded;
 	}
 
+	/**
+	 * Job 15: a tower turret and a boss 2 segment are hit where they are drawn; a V formation 11
+	 * member shoots only inside its own time window.
+	 */
+	@Test
+	public void enemiesAreHitWhereTheyAreDrawnAndShootInTheirWindow() throws Exception {
+		play();
+		CEnemyTower4 tower = new CEnemyTower4(game);
+		tower.init(new CHotspot(loop.hotSpotTypes[EFORMATIONSTYPE.TOWER_4.ordinal()], null), 0);
+		tower.pos.X = 1000;
+		tower.pos.Y = 800;
+		// The turret is drawn centred 56 right of and 12 above pos.
+		float left = 1056 - tower.texture.halfWidth, top = 788 - tower.texture.halfHeight;
+		assertTrue(hits(tower, left + 10, top + 10));
+		assertFalse(hits(tower, left + tower.texture.Width + 30, top + tower.texture.Height + 30));
+
+		// A body segment, drawn from pos.Y - 218 to pos.Y + 218, is hit 18 above its lower edge.
+		CEnemyBoss2 body = loop.enemyBoss2Array[0];
+		body.init(new CHotspot(loop.hotSpotTypes[EFORMATIONSTYPE.BOSS2_FORMATION1.ordinal()], null), 1);
+		body.pos.X = 1000;
+		body.pos.Y = 800;
+		assertTrue(hits(body, 1000, 800 + body.texture.halfHeight - 18));
+
+		CEnemy member = new CEnemy(game);
+		member.init(new CHotspot(loop.hotSpotTypes[EFORMATIONSTYPE.V_FORMATION11.ordinal()], null), 2);
+		member.pos.X = 1000;
+		member.pos.Y = 500;
+		assertFalse(loop.isShooting(member, 0));
+		assertTrue(loop.isShooting(member, 1.4f));
+	}
+
+	/** Whether a player bullet at (x, y) hits the enemy. */
+	boolean hits(CEnemy enemy, float x, float y) {
+		loop.addBullet(loop.bulletGunEnemy1, new Vector2(x, y), 0, ship, null, false, 0);
+		return enemy.bulletHitUpdate(loop.bullets.lastElement(), 0.02f);
+	}
+
 	/** Job 16: hits cost health, then a life and in turn the companion, the rocket, a weapon level. */
 	@Test
 	public void damageDeathAndRespawn() throws Exception {
