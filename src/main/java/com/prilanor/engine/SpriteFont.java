@@ -58,8 +58,7 @@ public class SpriteFont {
 				Starty += Height;
 
 				// Steps past the newline so its width is never added.
-				if (text.charAt(i) == '\n')
-					i++;
+				i++;
 			}
 		}
 
@@ -139,8 +138,7 @@ public class SpriteFont {
 					char[] integerBuffer = new char[endpos - curpos];
 					content.getChars(curpos, endpos, integerBuffer, 0);
 
-					int tst = Integer.parseInt(String.copyValueOf(integerBuffer));
-					charWidth[charArrayIndex++] = tst;
+					charWidth[charArrayIndex++] = Integer.parseInt(String.copyValueOf(integerBuffer));
 					i++;
 				}
 			}

@@ -363,7 +363,7 @@ public class Texture2D {
 			// Four vertices of x, y and z = 1 form a quad from the origin. The direct buffer uses
 			// native order, as the GL calls require.
 			float[] coords1 = { 0, 0, 1, bitmapW, 0, 1, bitmapW, bitmapH, 1, 0,
-					+bitmapH, 1, };
+					bitmapH, 1, };
 
 			ByteBuffer vbb = ByteBuffer.allocateDirect(coords1.length * 4);
 			vbb.order(ByteOrder.nativeOrder());
