@@ -17,7 +17,7 @@ public class CEnemy
 	public Vector2 absolutePos = new Vector2();
 	public Vector2 origin = new Vector2();
 	
-	public float currentLevelScollingSpeed = 0;
+	public float levelScrollOffset = 0;
 	
 	public float curTime = 0;
 	public boolean isThere = false;
@@ -153,7 +153,7 @@ public class CEnemy
 			}
 			// Scroll speed times elapsed time plus yoffset gives a distance, which subclasses
 			// subtract from pos.Y.
-			currentLevelScollingSpeed = mainGame.gameLoop.levelScrollingSpeed *curTime + yoffset;
+			levelScrollOffset = mainGame.gameLoop.levelScrollingSpeed *curTime + yoffset;
 
 			if(curshootSpeed > 0)
 			{

@@ -68,7 +68,7 @@ public class CEnemy1 extends CEnemy
         anim.update(time);
         
         
-        pos.Y -= currentLevelScollingSpeed;
+        pos.Y -= levelScrollOffset;
     }
     
     public final void dealDamage(float damage,CPlayer player)

@@ -67,7 +67,7 @@ public class CEnemy10 extends CEnemy
         super.update(time);
         
         anim.update(time);
-        pos.Y -= currentLevelScollingSpeed;
+        pos.Y -= levelScrollOffset;
     }
     
     public void dealDamage(float damage,CPlayer player)

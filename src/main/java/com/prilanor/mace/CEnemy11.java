@@ -87,7 +87,7 @@ public class CEnemy11 extends CEnemy
         anim.update(time);
         if(nextBurstTimer > 0) nextBurstTimer -= time;
         // Scrolls at 90% of the level distance.
-        pos.Y -= currentLevelScollingSpeed*0.9f;
+        pos.Y -= levelScrollOffset*0.9f;
     }
     
     /**

@@ -60,7 +60,7 @@ public class CEnemy12 extends CEnemy
 	        if(!isThere) return;
 	        anim.update(time);
 	        
-	        pos.Y -= currentLevelScollingSpeed;
+	        pos.Y -= levelScrollOffset;
 	    }
 	    
 	    public void dealDamage(float damage,CPlayer player)

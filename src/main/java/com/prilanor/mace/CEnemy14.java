@@ -46,7 +46,7 @@ public class CEnemy14 extends CEnemy {
 	  public void update(float time)
 	  {
 	    super.update(time);
-	    this.pos.Y -= this.currentLevelScollingSpeed;
+	    this.pos.Y -= this.levelScrollOffset;
 	  }
 	  // Only the first segment (index 0) takes damage; when it dies, all segments of the hotspot are destroyed.
 	  public void dealDamageIntern(float damage, CPlayer player)
@@ -59,10 +59,10 @@ public class CEnemy14 extends CEnemy {
 		    if (this.health <= 0.0F)
 		    {
 		      this.health = 0.0F;
-		      for (CEnemy i : hotspot.enemies)
+		      for (CEnemy segment : hotspot.enemies)
 		      {
-		        this.mainGame.gameLoop.reportEnemyDestroyed(i, player);
-		        this.mainGame.gameLoop.reportEnemyRemove(i);
+		        this.mainGame.gameLoop.reportEnemyDestroyed(segment, player);
+		        this.mainGame.gameLoop.reportEnemyRemove(segment);
 		      }
 		    }
 		    if (player != null) player.addScore(healthLast - this.health);
@@ -73,8 +73,8 @@ public class CEnemy14 extends CEnemy {
 		  {
 			// Every enemy in the hotspot must be a CEnemy14 or the cast throws; segments other
 			// than the first ignore the call.
-			for(CEnemy i:hotspot.enemies)
-			((CEnemy14) i).dealDamageIntern(damage, player);
+			for(CEnemy segment:hotspot.enemies)
+			((CEnemy14) segment).dealDamageIntern(damage, player);
 		  }
 	  public void draw(Vector2 tmpVector, Color defaultSceneColor)
 	  {

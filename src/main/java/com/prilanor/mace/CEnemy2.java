@@ -100,7 +100,7 @@ public class CEnemy2 extends CEnemy {
 		 // The timer may drop below 0; shoot only tests for <= 0.
 		 if(this.nextBurstTimer > 0.0f) nextBurstTimer -= time;
 		 anim.update(time);
-		 pos.Y -= this.currentLevelScollingSpeed;
+		 pos.Y -= this.levelScrollOffset;
 	 }
 	 public void dealDamage(float damage, CPlayer player)
 		  {

@@ -60,7 +60,7 @@ public void init(CHotspot Hotspot, int Index) {
 	 super.update(time);
 	 anim.update(time);
 	 // Scrolls at 80% of the level speed, so it drifts relative to enemies moving at full speed.
-	 pos.Y -= this.currentLevelScollingSpeed * 0.8f;
+	 pos.Y -= this.levelScrollOffset * 0.8f;
  }
  public boolean bulletHitUpdate(CBullet bullet, float time){
 	 boolean hit = false;

@@ -57,7 +57,7 @@ public class CEnemy4 extends CEnemy {
   {
     super.update(time);
     this.anim.update(time);
-    this.pos.Y -= this.currentLevelScollingSpeed;
+    this.pos.Y -= this.levelScrollOffset;
   }
 
   public void dealDamage(float damage, CPlayer player)

@@ -90,7 +90,7 @@ public class CEnemy7 extends CEnemy
 			nextBurstTimer -= time;
 
 		// pos.Y drops by 90% of the scroll speed per call, not scaled by time.
-		pos.Y -= (this.currentLevelScollingSpeed * 0.90F);
+		pos.Y -= (this.levelScrollOffset * 0.90F);
 
 	}
 

@@ -69,7 +69,7 @@ public class CEnemy8 extends CEnemy
 		super.update(time);
 		anim.update(time);
 		// pos.Y drops by 80% of the scroll speed per call, not scaled by time.
-		pos.Y -= (this.currentLevelScollingSpeed * 0.8F);
+		pos.Y -= (this.levelScrollOffset * 0.8F);
 	}
 
 	public void dealDamage(float damage, CPlayer player)

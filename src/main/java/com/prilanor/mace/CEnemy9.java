@@ -75,7 +75,7 @@ public class CEnemy9 extends CEnemy
 		super.update(time);
 		anim.update(time);
 		// pos.Y drops by the full scroll speed per call, not scaled by time.
-		pos.Y -= this.currentLevelScollingSpeed;
+		pos.Y -= this.levelScrollOffset;
 	}
 
 	public void dealDamage(float damage, CPlayer player)

@@ -182,7 +182,7 @@ public class CEnemyBoss1 extends CEnemy
 		super.update(deltaTime);
 
 		// This runs once per frame and is not scaled by deltaTime.
-		pos.Y-=currentLevelScollingSpeed;
+		pos.Y-=levelScrollOffset;
 
 
 		// tmpVec and tmpVec2 are set here for the smoke emitters below; shoot and dealDamage reuse

@@ -67,7 +67,7 @@ public class CEnemyBoss2 extends CEnemy
             // keeps it in 1..size-2, so the tail and head are never picked. For example, with size
             // 8 a draw of 0 becomes 1.
             head.userData = mainGame.randomNext(hotspot.type.size-1);
-            head.userData = MathHelper.Clamp((float)head.userData, 1, hotspot.type.size - 2);
+            head.userData = MathHelper.Clamp(head.userData, 1, hotspot.type.size - 2);
         }
         else
         {
@@ -151,7 +151,7 @@ public class CEnemyBoss2 extends CEnemy
                 mainGame.gameLoop.bulletGunBoss2_3.playSound();
                 // pick the next body segment that fires the side guns
                 head.userData = mainGame.randomNext(hotspot.type.size - 1);
-                head.userData = MathHelper.Clamp((float)head.userData, 1, hotspot.type.size - 2);
+                head.userData = MathHelper.Clamp(head.userData, 1, hotspot.type.size - 2);
             }
         }
     }
@@ -162,7 +162,7 @@ public class CEnemyBoss2 extends CEnemy
 
         super.update(time);
         // Offsets the segment by the level scroll speed every frame.
-        pos.Y -= currentLevelScollingSpeed;
+        pos.Y -= levelScrollOffset;
         if (nextBurstTimer > 0)
         {
             nextBurstTimer -= time;
@@ -190,18 +190,18 @@ public class CEnemyBoss2 extends CEnemy
     }
 
     // only the head segment of the second formation holds the shared health
-    public void dealDamageIntern(float d,CPlayer player)
+    public void dealDamageIntern(float damage,CPlayer player)
     {
         // dealDamage calls this on every segment, but only the head of BOSS2_FORMATION2 applies
         // it, so each hit lands exactly once.
         if (hotspot.type.type==(EFORMATIONSTYPE.BOSS2_FORMATION2) && index == hotspot.type.size - 1)
         {
-            float lastH = health;
-           health -= d;
+            float previousHealth = health;
+           health -= damage;
 
             // Comparing the old and new health makes the texture swap and explosions happen only
             // on the frame health1 is crossed.
-            if(lastH >= health1 && health <= health1)
+            if(previousHealth >= health1 && health <= health1)
             {
                 for(CEnemy e : hotspot.enemies)
                 {
@@ -221,9 +221,9 @@ public class CEnemyBoss2 extends CEnemy
                 e.indicateExplosion(e.pos);
                 }
             }
-            // lastH > 0 makes the kill reward and the destruction reports happen once. Every
+            // previousHealth > 0 makes the kill reward and the destruction reports happen once. Every
             // segment is zeroed and reported together.
-            if(health <= 0 && lastH > 0)
+            if(health <= 0 && previousHealth > 0)
             {
                 health = 0;
                 if (player != null)
@@ -238,10 +238,10 @@ public class CEnemyBoss2 extends CEnemy
             }
               // Score equals the health removed. Health is clamped to 0 above, so overkill earns
               // nothing.
-              if (null != player &&lastH>0)
+              if (null != player &&previousHealth>0)
                     {
 
-                        player.addScore(lastH- health);
+                        player.addScore(previousHealth- health);
                     }
         }
     }
@@ -355,17 +355,17 @@ public class CEnemyBoss2 extends CEnemy
 
         // damage to any segment is passed to every segment of the formation
         @Override
-        public void dealDamage(float d,CPlayer player)
+        public void dealDamage(float damage,CPlayer player)
         {
             for(CEnemy e : hotspot.enemies)
             {
-                ((CEnemyBoss2)e).dealDamageIntern(d, player);
+                ((CEnemyBoss2)e).dealDamageIntern(damage, player);
             }
         }
         @Override
-         public void draw(Vector2 tmpVec,Color enemyColor)
+         public void draw(Vector2 tmpVector,Color enemyColor)
         {
-                                           mainGame.spriteBatch.Draw(texture, tmpVec, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
+                                           mainGame.spriteBatch.Draw(texture, tmpVector, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
         }
 
 }

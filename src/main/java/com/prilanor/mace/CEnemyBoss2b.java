@@ -67,14 +67,14 @@ public class CEnemyBoss2b extends CEnemy
 
         super.update(time);
         // Same scroll offset as CEnemyBoss2.
-        pos.Y -= currentLevelScollingSpeed;
+        pos.Y -= levelScrollOffset;
     }
 
 
         @Override
-         public void draw(Vector2 tmpVec, Color enemyColor)
+         public void draw(Vector2 tmpVector, Color enemyColor)
         {
-                                           mainGame.spriteBatch.Draw(texture, tmpVec, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
+                                           mainGame.spriteBatch.Draw(texture, tmpVector, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
         }
 
 }

@@ -171,9 +171,9 @@ public class CEnemyBoss3 extends CEnemy
 				InitializeInstanceFields();
 			}
 		
-		public void init(CHotspot nHotspot, int nBossHookId)
+		public void init(CHotspot nHotspot, int nIndex)
 			{
-				super.init(nHotspot, nBossHookId);
+				super.init(nHotspot, nIndex);
 				// The pool hands back the last fight's boss: moves, parts and shots start over.
 				InitializeInstanceFields();
 			
@@ -407,9 +407,8 @@ public class CEnemyBoss3 extends CEnemy
 		public boolean playerHitUpdate(CPlayer nPlayer, float time)
 			{
 				
-				boolean collision = nPlayer.getClipRect().Intersects(getClipRect());
+				return nPlayer.getClipRect().Intersects(getClipRect());
 				
-				return collision;
 
 			}
 
@@ -778,7 +777,7 @@ public class CEnemyBoss3 extends CEnemy
 
 									// The next puff comes after randomNext(5, 50) / 100 seconds. A
 									// draw of 20 gives 0.2 s.
-									left1smoke = (float) (mainGame.randomNext(5, 50)) / 100f;
+									left1smoke = mainGame.randomNext(5, 50) / 100f;
 
 									if (emitter != null)
 										{
@@ -808,7 +807,7 @@ public class CEnemyBoss3 extends CEnemy
 							{
 								CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 
-								left2smoke = (float) (mainGame.randomNext(5, 50)) / 100f;
+								left2smoke = mainGame.randomNext(5, 50) / 100f;
 
 								if (emitter != null)
 									{
@@ -838,7 +837,7 @@ public class CEnemyBoss3 extends CEnemy
 							{
 								CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 
-								right1smoke = (float) (mainGame.randomNext(5, 50)) / 100f;
+								right1smoke = mainGame.randomNext(5, 50) / 100f;
 
 								if (emitter != null)
 									{
@@ -868,7 +867,7 @@ public class CEnemyBoss3 extends CEnemy
 							{
 								CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 
-								right2smoke = (float) (mainGame.randomNext(5, 50)) / 100f;
+								right2smoke = mainGame.randomNext(5, 50) / 100f;
 
 								if (emitter != null)
 									{
@@ -899,7 +898,7 @@ public class CEnemyBoss3 extends CEnemy
 							{
 								CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 
-								topsmoke = (float) (mainGame.randomNext(5, 50)) / 100f;
+								topsmoke = mainGame.randomNext(5, 50) / 100f;
 
 								if (emitter != null)
 									{
@@ -926,7 +925,7 @@ public class CEnemyBoss3 extends CEnemy
 				}
 
 				
-				pos.Y -= currentLevelScollingSpeed;
+				pos.Y -= levelScrollOffset;
 			}
 
 		public void dealDamage(float nDamage, CPlayer nPlayer)
@@ -1225,10 +1224,10 @@ public class CEnemyBoss3 extends CEnemy
 				
 				// Thresholds are 1 s apart from 2 s to 19 s. The array holds 18 entries, and
 				// shootIndexCount must stay equal to that length.
-				float temp_shootSequences[] = new float[] { 2.0f, 3.0f, 4.0f, 5.0f, 6.0f, 7.0f, 8.0f, 9.0f, 10.0f, 11.0f, 12.0f, 13.0f, 14.0f, 15.0f, 16.0f, 17.0f, 18.0f, 19.0f };
-				for (int element = 0; element < temp_shootSequences.length; element++)
+				float sequenceTimes[] = new float[] { 2.0f, 3.0f, 4.0f, 5.0f, 6.0f, 7.0f, 8.0f, 9.0f, 10.0f, 11.0f, 12.0f, 13.0f, 14.0f, 15.0f, 16.0f, 17.0f, 18.0f, 19.0f };
+				for (int i = 0; i < sequenceTimes.length; i++)
 					{
-						shootSequences[element] = temp_shootSequences[element];
+						shootSequences[i] = sequenceTimes[i];
 					}
 				shootIndexCount = 18;
 				currentShootIndex = 0;

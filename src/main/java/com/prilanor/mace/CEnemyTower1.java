@@ -78,14 +78,14 @@ public class CEnemyTower1 extends CEnemy
 
 
     @Override
-    public void dealDamage(float d,CPlayer player)
+    public void dealDamage(float damage,CPlayer player)
     {
         {
             float shealth = health;
             // Damage counts only once pos.Y is past 200, so hits near the top edge do nothing.
             if (pos.Y > 200)
             {
-                health -= d;
+                health -= damage;
             }
             if (health <= 0)
             {
@@ -102,20 +102,20 @@ public class CEnemyTower1 extends CEnemy
         }
     }
         @Override
-         public void drawBeforeBullet(Vector2 tmpVec,Color enemyColor)
+         public void drawBeforeBullet(Vector2 tmpVector,Color enemyColor)
         {
             // The stand is drawn even after destruction. The turret is drawn only while alive.
-            mainGame.spriteBatch.Draw(textureStand, tmpVec, null, enemyColor, 0, standOrigin, 1.0f, SpriteEffects.None, 0);
+            mainGame.spriteBatch.Draw(textureStand, tmpVector, null, enemyColor, 0, standOrigin, 1.0f, SpriteEffects.None, 0);
             if(health > 0)
             {
-            mainGame.spriteBatch.Draw(texture, tmpVec, null, enemyColor, 0, origin, 1.0f, SpriteEffects.None, 0);
+            mainGame.spriteBatch.Draw(texture, tmpVector, null, enemyColor, 0, origin, 1.0f, SpriteEffects.None, 0);
                 if (healthIndicator > 0)
                 {
                     // The additive flash needs a separate batch. Begin() restores the default
                     // state for the draws that follow.
                     mainGame.spriteBatch.End();
                     mainGame.spriteBatch.Begin(SpriteSortMode.BackToFront, BlendState.Additive);
-                    mainGame.spriteBatch.Draw(texture, tmpVec, null, enemyColor, 0, origin, 1.0f, SpriteEffects.None, 0);
+                    mainGame.spriteBatch.Draw(texture, tmpVector, null, enemyColor, 0, origin, 1.0f, SpriteEffects.None, 0);
                     mainGame.spriteBatch.End();
                     mainGame.spriteBatch.Begin();
                 }

@@ -71,14 +71,14 @@ public class CEnemyTower3 extends CEnemy
 
 
     @Override
-    public void dealDamage(float d,CPlayer player)
+    public void dealDamage(float damage,CPlayer player)
     {
 
         float shealth = health;
         // Damage counts only once pos.Y is past 200, so hits near the top edge do nothing.
         if (pos.Y > 200)
         {
-            health -= d;
+            health -= damage;
         }
         if (health <= 0)
         {
@@ -94,18 +94,18 @@ public class CEnemyTower3 extends CEnemy
         }
     }
         @Override
-         public void draw(Vector2 tmpVec, Color enemyColor)
+         public void draw(Vector2 tmpVector, Color enemyColor)
         {
             if(health > 0)
             {
-            mainGame.spriteBatch.Draw(texture, tmpVec, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
+            mainGame.spriteBatch.Draw(texture, tmpVector, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
                 if (healthIndicator > 0)
                 {
                     // The additive flash needs a separate batch. Begin() restores the default
                     // state for the draws that follow.
                     mainGame.spriteBatch.End();
                     mainGame.spriteBatch.Begin(SpriteSortMode.BackToFront, BlendState.Additive);
-                    mainGame.spriteBatch.Draw(texture, tmpVec, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
+                    mainGame.spriteBatch.Draw(texture, tmpVector, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
                     mainGame.spriteBatch.End();
                     mainGame.spriteBatch.Begin();
                 }
@@ -113,7 +113,7 @@ public class CEnemyTower3 extends CEnemy
             else
             {
                 // The dead texture is drawn with the live texture's origin and rotation.
-                mainGame.spriteBatch.Draw(mainGame.gameLoop.tower3StandDeadTexture, tmpVec, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
+                mainGame.spriteBatch.Draw(mainGame.gameLoop.tower3StandDeadTexture, tmpVector, null, enemyColor, rotation, origin, 1.0f, SpriteEffects.None, 0);
             }
         }
 

@@ -31,16 +31,16 @@ public class CEnemyTower4 extends CEnemy
 		mainGame.gameLoop.indicateTowerExplosion(this, tmpVec2);
 	}
 	
-	public void init(CHotspot p, int Index)
+	public void init(CHotspot spot, int Index)
 	{
-		super.init(p, Index);
+		super.init(spot, Index);
 		
 		texture = mainGame.gameLoop.tower4Texture;
 		textureStand = mainGame.gameLoop.tower4StandTexture;
-		origin.X = (float)texture.halfWidth;
-		origin.Y = (float)texture.halfHeight;
-		standOrigin.X = (float)textureStand.halfWidth;
-		standOrigin.Y = (float)textureStand.halfHeight;
+		origin.X = texture.halfWidth;
+		origin.Y = texture.halfHeight;
+		standOrigin.X = textureStand.halfWidth;
+		standOrigin.Y = textureStand.halfHeight;
 	}
 	
 	public Rectangle getClipRect()
@@ -60,7 +60,7 @@ public class CEnemyTower4 extends CEnemy
 		if (bulletType != null && isThere && curshootSpeed == 0)
 		{
 			Vector2.Sub(mainGame.gameLoop.getNearestPlayer(pos).pos, tmpVec2, tmpVec);
-			float shotrotation = (float)Math.atan2((double)tmpVec.Y, (double)tmpVec.X);
+			float shotrotation = (float)Math.atan2(tmpVec.Y, tmpVec.X);
 			mainGame.gameLoop.addBullet(bulletType, tmpVec2, shotrotation, null, this, false, 0);
 			curshootSpeed = bulletType.shootSpeed;
 			bulletType.playSound();

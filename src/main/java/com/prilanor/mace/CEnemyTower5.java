@@ -67,14 +67,14 @@ public class CEnemyTower5 extends CEnemy
 		}
 	}
 	
-	public void init(CHotspot p, int Index)
+	public void init(CHotspot spot, int Index)
 	{
-		super.init(p, Index);
+		super.init(spot, Index);
 		
 		texture = mainGame.gameLoop.tower5StandTexture;
 		
-		origin.X = (float)texture.halfWidth;
-		origin.Y = (float)texture.halfHeight;
+		origin.X = texture.halfWidth;
+		origin.Y = texture.halfHeight;
 		
 		// Both halves start with the full base health set by super.init.
 		healthLeft = healthRight = health;
@@ -161,22 +161,22 @@ public class CEnemyTower5 extends CEnemy
 		return hit;
 	}
 	
-	public final boolean playerHitUpdate(CPlayer p, float time)
+	public final boolean playerHitUpdate(CPlayer player, float time)
 	{
 		if (healthRight <= 0 && healthLeft <= 0)
 			return false;
 		
 		boolean hit = false;
 		// Player contact tests the left half first, the reverse of bulletHitUpdate.
-		if (healthLeft > 0 && p.getClipRect().Intersects(getLeftClipRect()))
+		if (healthLeft > 0 && player.getClipRect().Intersects(getLeftClipRect()))
 		{
-			dealLeftDamage(p.colDamage * time, p);
+			dealLeftDamage(player.colDamage * time, player);
 			hit = true;
 		}
 		else 
-			if (healthRight > 0 && p.getClipRect().Intersects(getClipRect()))
+			if (healthRight > 0 && player.getClipRect().Intersects(getClipRect()))
 			{
-				dealDamage(p.colDamage * time, p);
+				dealDamage(player.colDamage * time, player);
 				hit = true;
 			}
 		return hit;
@@ -191,14 +191,14 @@ public class CEnemyTower5 extends CEnemy
 		// toVector from left side
 		Vector2.Sub(fromPos, pos, tmpVec);
 		
-		float l1 = tmpVec.LengthSquared();
+		float leftDistanceSq = tmpVec.LengthSquared();
 		
 		tmpVec2.X = pos.X + rightOffset;
 		tmpVec2.Y = pos.Y; 
 		
 		Vector2.Sub(fromPos, tmpVec2, tmpVec);
 		
-		if (tmpVec.LengthSquared() < l1)
+		if (tmpVec.LengthSquared() < leftDistanceSq)
 			return tmpVec2;
 
 		return pos;

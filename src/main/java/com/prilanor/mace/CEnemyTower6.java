@@ -31,16 +31,16 @@ public class CEnemyTower6 extends CEnemy
 		mainGame.gameLoop.indicateTowerExplosion(this, ppos);
 	}
 	
-	public void init(CHotspot p, int Index)
+	public void init(CHotspot spot, int Index)
 	{
-		super.init(p, Index);
+		super.init(spot, Index);
 		
 		texture = mainGame.gameLoop.tower6Texture;
 		textureStand = mainGame.gameLoop.tower6StandTexture;
-		origin.X = (float)texture.halfWidth;
-		origin.Y = (float)texture.halfHeight;
-		standOrigin.X = (float)textureStand.halfWidth;
-		standOrigin.Y = (float)textureStand.halfHeight;
+		origin.X = texture.halfWidth;
+		origin.Y = texture.halfHeight;
+		standOrigin.X = textureStand.halfWidth;
+		standOrigin.Y = textureStand.halfHeight;
 		
 		// Reset so a reused instance does not start mid-burst or paused.
 		nextBurstTimer = 0;

@@ -28,16 +28,16 @@ public class CEnemyTower7 extends CEnemy
 		mainGame.gameLoop.indicateTowerExplosion(this, ppos);
 	}
 	
-	public void init(CHotspot p, int Index)
+	public void init(CHotspot spot, int Index)
 	{
-		super.init(p, Index);
+		super.init(spot, Index);
 		
 		texture = mainGame.gameLoop.tower7Texture;
 		textureStand = mainGame.gameLoop.tower7StandTexture;
-		origin.X = (float)texture.halfWidth;
-		origin.Y = (float)texture.halfHeight;
-		standOrigin.X = (float)textureStand.halfWidth;
-		standOrigin.Y = (float)textureStand.halfHeight;
+		origin.X = texture.halfWidth;
+		origin.Y = texture.halfHeight;
+		standOrigin.X = textureStand.halfWidth;
+		standOrigin.Y = textureStand.halfHeight;
 	}
 	
 	public Rectangle getClipRect()

@@ -98,7 +98,7 @@ public class CEnemyTower8 extends CEnemy
         }
     }
 
-    public void dealDamage(float f, CPlayer player)
+    public void dealDamage(float damage, CPlayer player)
     {
         // Health before the hit is kept so the player scores exactly the damage taken. With health
         // 5 and a hit of 12, health clamps to 0 and the score is 5.
@@ -107,7 +107,7 @@ public class CEnemyTower8 extends CEnemy
         // The tower only takes damage once pos.Y is above 200; until then hits score nothing.
         if (pos.Y > 200)
         {
-            health -= f;
+            health -= damage;
         }
 
         if (health <= 0)

@@ -60,11 +60,11 @@ public class CEnemyTower9 extends CEnemy
 
                 // random rotation
 
-                shotrotation = MathHelper.toRadians((float) (mainGame.randomNext(360)));
+                shotrotation = MathHelper.toRadians(mainGame.randomNext(360));
                 // Two more shots leave at random whole-degree headings, so each volley is three
                 // bullets.
                 mainGame.gameLoop.addBullet(bulletType, pos, shotrotation, null, this, false,0);
-                shotrotation = MathHelper.toRadians((float) (mainGame.randomNext(360)));
+                shotrotation = MathHelper.toRadians(mainGame.randomNext(360));
                 mainGame.gameLoop.addBullet(bulletType, pos, shotrotation, null, this, false,0);
 
                 curshootSpeed = bulletType.shootSpeed;
@@ -80,7 +80,7 @@ public class CEnemyTower9 extends CEnemy
        
     }
 
-    public void dealDamage(float f, CPlayer player)
+    public void dealDamage(float damage, CPlayer player)
     {
         float shealth = health;
 
@@ -88,7 +88,7 @@ public class CEnemyTower9 extends CEnemy
         // lost.
         if (pos.Y > 200)
         {
-            health -= f;
+            health -= damage;
         }
 
         if (health <= 0)
