@@ -146,7 +146,7 @@ public class  CLevelEndScreen
 		}	
 		if(currentLevelEndKilledEnemys < player.enemysKilled)
 		{
-			scoreDiff = (int) (player.enemysKilled - currentLevelEndKilledEnemys);
+			scoreDiff = player.enemysKilled - currentLevelEndKilledEnemys;
 			if (scoreDiff > 10000) currentLevelEndKilledEnemys += 10000;
 			else if (scoreDiff > 1000) currentLevelEndKilledEnemys += 1000;
 			else if (scoreDiff > 100) currentLevelEndKilledEnemys += 100;
@@ -155,7 +155,7 @@ public class  CLevelEndScreen
 		}
 		if(currentLevelEndFiredBulleds < player.bulletsFired)
 		{
-			scoreDiff = (int) (player.bulletsFired - currentLevelEndFiredBulleds);
+			scoreDiff = player.bulletsFired - currentLevelEndFiredBulleds;
 			if (scoreDiff > 10000) currentLevelEndFiredBulleds += 10000;
 			else if (scoreDiff > 1000) currentLevelEndFiredBulleds += 1000;
 			else if (scoreDiff > 100) currentLevelEndFiredBulleds += 100;
@@ -222,10 +222,10 @@ public class  CLevelEndScreen
 		player1FiredBullets.pos.X = levelEndGameOver.pos.X + levelEndGameOver.XOffset + levelEndGameOver.image.halfWidth - player1FiredBullets.Width / 2;
 
 		//hide the player labels and the player 2 summary
-		CLayoutObjXNA player = levelEndLayout.getObjByName("player1");
+		CLayoutObjXNA player1Label = levelEndLayout.getObjByName("player1");
 
-		if(player != null)
-			player.visible =false;
+		if(player1Label != null)
+			player1Label.visible =false;
 
 
 		// The player 2 summary is always hidden here, so only player 1's figures are shown.
@@ -282,30 +282,30 @@ public class  CLevelEndScreen
 
 		// These text labels are optional in the layout and are set only when present. Button
 		// captions are centred on their hover images.
-		CLayoutObjXNA numbers = levelEndLayout.getObjByName("textMainMenu");
-		if(numbers != null)
+		CLayoutObjXNA label = levelEndLayout.getObjByName("textMainMenu");
+		if(label != null)
 		{
-			numbers.setText(amiboingCatalog.getString("MSG_IDPAUSEMAINMENUTEXT"));	
-			numbers.pos.X = buttonMainMenuHover.pos.X + buttonMainMenuHover.XOffset + buttonMainMenuHover.image.halfWidth - numbers.Width / 2;
+			label.setText(amiboingCatalog.getString("MSG_IDPAUSEMAINMENUTEXT"));	
+			label.pos.X = buttonMainMenuHover.pos.X + buttonMainMenuHover.XOffset + buttonMainMenuHover.image.halfWidth - label.Width / 2;
 		}
-		numbers = levelEndLayout.getObjByName("textRestartLevel");
-		if(numbers != null)
+		label = levelEndLayout.getObjByName("textRestartLevel");
+		if(label != null)
 		{
-			numbers.setText(amiboingCatalog.getString("MSG_IDPAUSERESTARTTEXT"));	
-			numbers.pos.X = buttonRestartHover.pos.X + buttonRestartHover.XOffset + buttonRestartHover.image.halfWidth - numbers.Width / 2;
+			label.setText(amiboingCatalog.getString("MSG_IDPAUSERESTARTTEXT"));	
+			label.pos.X = buttonRestartHover.pos.X + buttonRestartHover.XOffset + buttonRestartHover.image.halfWidth - label.Width / 2;
 		}
 
-		numbers = levelEndLayout.getObjByName("player1");
-		if(numbers != null)
+		label = levelEndLayout.getObjByName("player1");
+		if(label != null)
 		{
-			numbers.setText(amiboingCatalog.getString("MSG_IDPLAYER1"));	
-			numbers.pos.X = levelEndGameOver.pos.X + levelEndGameOver.XOffset + levelEndGameOver.image.halfWidth - numbers.Width / 2;
+			label.setText(amiboingCatalog.getString("MSG_IDPLAYER1"));	
+			label.pos.X = levelEndGameOver.pos.X + levelEndGameOver.XOffset + levelEndGameOver.image.halfWidth - label.Width / 2;
 		}
-		numbers = levelEndLayout.getObjByName("player2");
-		if(numbers != null)
+		label = levelEndLayout.getObjByName("player2");
+		if(label != null)
 		{
-			numbers.setText(amiboingCatalog.getString("MSG_IDPLAYER2"));	
-			numbers.pos.X = levelEndGameOver.pos.X + levelEndGameOver.XOffset + levelEndGameOver.image.halfWidth - numbers.Width / 2;
+			label.setText(amiboingCatalog.getString("MSG_IDPLAYER2"));	
+			label.pos.X = levelEndGameOver.pos.X + levelEndGameOver.XOffset + levelEndGameOver.image.halfWidth - label.Width / 2;
 		}
 
 

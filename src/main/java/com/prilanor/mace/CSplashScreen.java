@@ -12,12 +12,12 @@ public class CSplashScreen
 	public Texture2D backGround,backGround2;
 	public MACE mainGame;
 	public SpriteBatch spriteBatch;
-	public float loadGameData;
+	public float updateCount;
 
 	
 	public CSplashScreen(MACE mGame)
 	{
-		loadGameData=0;
+		updateCount=0;
 		mainGame=mGame;
 		spriteBatch=mainGame.spriteBatch;
 		
@@ -28,7 +28,7 @@ public class CSplashScreen
 		spriteBatch.Begin();
 		
 		// Switches images after the first load and before the second.
-		if(loadGameData<3)spriteBatch.Draw(backGround, Vector2.Zero,defaultSceneColor);
+		if(updateCount<3)spriteBatch.Draw(backGround, Vector2.Zero,defaultSceneColor);
 		else spriteBatch.Draw(backGround2, Vector2.Zero,defaultSceneColor);
 		
 		spriteBatch.End();
@@ -41,9 +41,9 @@ public class CSplashScreen
 	 */
 	public final void update(float time)
 	{
-		loadGameData++;
-		if(loadGameData==2)mainGame.loadGameData1();
-		else if(loadGameData==5)mainGame.loadGameData2();
+		updateCount++;
+		if(updateCount==2)mainGame.loadGameData1();
+		else if(updateCount==5)mainGame.loadGameData2();
 		
 		
 	}

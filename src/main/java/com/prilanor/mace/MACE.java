@@ -119,7 +119,7 @@ public class MACE extends GameActivity implements GameListener,GooglePlayService
     	resetUpdateTimer();
     }
     
-    void uploadHighScore(int score,int difficulty,int levelIndex,boolean upload){
+    void uploadHighScore(int score,int difficulty,int levelIndex,boolean gameOver){
     	sendHighscore(score);
     }
     
@@ -376,10 +376,10 @@ public class MACE extends GameActivity implements GameListener,GooglePlayService
  		// 0.36 s; at 60 fps each frame removes about 11.7. Once A is clamped to 0 this block is
  		// skipped, so onPreviouseScreenDisappeared fires exactly once per transition.
  		if(defaultSceneColorFadeOut.A > 0){
-	 	 	double duration = 700;
-	    	duration = duration * lastFrameSeconds;
+	 	 	double fadeStep = 700;
+	    	fadeStep = fadeStep * lastFrameSeconds;
 	    	double alpha = defaultSceneColorFadeOut.A;
-	    	alpha -=duration;
+	    	alpha -=fadeStep;
 	    	int la=(int)alpha;
 			if(la<=0){
 				onPreviouseScreenDisappeared();
@@ -704,18 +704,17 @@ public class MACE extends GameActivity implements GameListener,GooglePlayService
     		saveString = "gamestate2pl";
     	   		
 		xmlDoc doc = MiscHelper.openDoc(saveString);
-		int levelIndex =-1;
+		int difficultyIndex =-1;
 		
-		// With no save, difficulty index 1 is returned. Here the local named levelIndex holds the
-		// difficulty.
+		// With no save, difficulty index 1 is returned.
 		if(doc == null){
-			levelIndex = 1;
+			difficultyIndex = 1;
 		}else{
 			Element e = MiscHelper.loadDoc(doc);
-	    	levelIndex = MiscHelper.parseIntegerOfElementAttribute(e,"difficulty");
+	    	difficultyIndex = MiscHelper.parseIntegerOfElementAttribute(e,"difficulty");
 			MiscHelper.closeOpenDoc(doc);
 		}
-		return  levelIndex;
+		return  difficultyIndex;
     }
     
     @Override
