@@ -44,7 +44,7 @@ public class CBlock1 extends CEnemy
 				p2.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, size, size, 0f, 0f, 0f);
 				p2.blend=BlendState.AlphaBlend;
 				p2.dontFade=true;
-				p2.emitt((int)(1));
+				p2.emitt(1);
 				mainGame.gameLoop.particleEmitter.add(p2);
 			}
 
@@ -54,7 +54,7 @@ public class CBlock1 extends CEnemy
 			{
 				p2.hookId = hotspot.type.hookId;						
 				p2.init(mainGame.gameLoop.particleTextureGlow2, ppos, ppos, Vector2.Zero, Vector2.Zero, size, size, 0.5f, 0f, 0f);
-				p2.emitt((int)(1));
+				p2.emitt(1);
 				mainGame.gameLoop.particleEmitter.add(p2);
 			}
 				

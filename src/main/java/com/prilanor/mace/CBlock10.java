@@ -43,7 +43,7 @@ public class CBlock10 extends CEnemy
 				p2.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, size, size, 0f, 0f, 0f);
 				p2.blend=BlendState.AlphaBlend;
 				p2.dontFade=true;
-				p2.emitt((int)(1));
+				p2.emitt(1);
 				mainGame.gameLoop.particleEmitter.add(p2);
 			}
 
@@ -53,7 +53,7 @@ public class CBlock10 extends CEnemy
 			{
 				p2.hookId = hotspot.type.hookId;						
 				p2.init(mainGame.gameLoop.particleTextureGlow2, ppos, ppos, Vector2.Zero, Vector2.Zero, size, size, 0.5f, 0f, 0f);
-				p2.emitt((int)(1));
+				p2.emitt(1);
 				mainGame.gameLoop.particleEmitter.add(p2);
 			}
 				

@@ -28,7 +28,7 @@ public class CBlock6 extends CEnemy {
 			// With no free emitter this layer is skipped; the sound still plays.
 			CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 			// One random scale is shared by both emitters, e.g. 250 gives 2.5.
-			float scale = (float) mainGame.randomNext(200, 300) / 100.0f;
+			float scale = mainGame.randomNext(200, 300) / 100.0f;
 			if (emitter != null) {
 				emitter.hookId = hotspot.type.hookId;
 				emitter.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, scale, scale, 

@@ -28,7 +28,7 @@ public class CBlock7 extends CEnemy {
 			// A null emitter skips this layer only.
 			CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 			// Both emitters use this scale, e.g. 250 becomes 2.5.
-			float scale = (float) mainGame.randomNext(200, 300) / 100.0f;
+			float scale = mainGame.randomNext(200, 300) / 100.0f;
 			if (emitter != null) {
 				emitter.hookId = hotspot.type.hookId;
 				emitter.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, scale, scale, 

@@ -28,7 +28,7 @@ public class CBlock8 extends CEnemy {
 			// Without a free emitter this effect is dropped and the sound still plays.
 			CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 			// The same scale sizes both emitters; 250 gives 2.5.
-			float scale = (float) mainGame.randomNext(200, 300) / 100.0f;
+			float scale = mainGame.randomNext(200, 300) / 100.0f;
 			if (emitter != null) {
 				emitter.hookId = hotspot.type.hookId;
 				emitter.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, scale, scale, 

@@ -28,7 +28,7 @@ public class CBlock9 extends CEnemy {
 			// A missing emitter drops this layer, not the sound.
 			CParticleEmitter emitter = mainGame.gameLoop.getFreeParticleEmitter();
 			// A single random scale covers both emitters, e.g. 250 gives 2.5.
-			float scale = (float) mainGame.randomNext(200, 300) / 100.0f;
+			float scale = mainGame.randomNext(200, 300) / 100.0f;
 			if (emitter != null) {
 				emitter.hookId = hotspot.type.hookId;
 				emitter.init(hotspot.type.explosionAnim, ppos, ppos, Vector2.Zero, Vector2.Zero, scale, scale, 

@@ -183,9 +183,9 @@ public class CBullet {
             pos.X += velocity.X * time;
         } else if (target == null) {
             // A target is picked once, and the tracked position is copied into targetPos.
-            CEnemy enemy = mainGame.gameLoop.getNearestEnemy(pos);
+            CEnemy nearest = mainGame.gameLoop.getNearestEnemy(pos);
             if (target == null) {
-                target = enemy;
+                target = nearest;
             }
             if (target != null) {
                 enemyPos = target.getNearestPos(pos);
@@ -218,7 +218,7 @@ public class CBullet {
 
                 // Adding pi/2 makes 0 mean "straight up", matching the movement below. Example: a
                 // target directly above gives atan2(-1, 0) = -pi/2, so the result is 0.
-                float targetRotation = (float) (Math.atan2(tmpVec.Y, tmpVec.X) + 1.5707963705062866);
+                float targetRotation = (float) (Math.atan2(tmpVec.Y, tmpVec.X) + 1.5707964f);
                 while (targetRotation < 0) {
                     targetRotation += 6.2831855f;
                 }

@@ -479,9 +479,9 @@ public class CGameLoopScreen implements GameScreen {
 	 */
 	Vector2 tmpVector;
 	/**
-	 * Scales the per-call userData ramps in getFormationPos, at 200 units per unit of globalTime.
+	 * Scales the per-call userData ramps in getFormationPos, at 200 units per unit of frameTime.
 	 */
-	float globalTime;
+	float frameTime;
 	
 	Vector<Vector2> firstControlPoints;
 	Vector<Vector2> secondControlPoints;
@@ -569,16 +569,16 @@ public class CGameLoopScreen implements GameScreen {
 			tmpRectagle.Y =(int) lifeStart.Y;
 			tmpRectagle.Width =  healthDotTexture.Width+healthDotTexture.Width+healthDotTexture.Width+healthDotTexture.Width ;
 			tmpRectagle.Height = healthDotTexture.Height/2;
-			int tmplf = player1.lifes;
+			int shownLives = player1.lifes;
 			int	i;
 			// At most 7 life bars are shown, however many lives remain.
-			if(tmplf>7)tmplf = 7;
-	        for ( i = 0; i < tmplf; i++) 
+			if(shownLives>7)shownLives = 7;
+	        for ( i = 0; i < shownLives; i++) 
 	        {
 	        	// Each life bar is four dot-widths wide, with a 10 px gap: with 8 px dots, bars
 	        	// start 42 px apart.
 	        	tmpRectagle.X = (int) lifeStart.X+((healthDotTexture.Width+healthDotTexture.Width+healthDotTexture.Width+healthDotTexture.Width+10)*i);
-	            spriteBatch.Draw(healthDotTexture,(Rectangle)tmpRectagle,defaultSceneColor);
+	            spriteBatch.Draw(healthDotTexture,tmpRectagle,defaultSceneColor);
 	        }
 			if(player1.isDeath == false)
 			{
@@ -590,7 +590,7 @@ public class CGameLoopScreen implements GameScreen {
 		        for (i = 0; i < player1.health/10.0f; i++) 
 		        {
 		        	tmpRectagle.X = (int) healthStart.X+((healthDotTexture.Width+10)*i);
-		            spriteBatch.Draw(healthDotTexture,(Rectangle)tmpRectagle,defaultSceneColor);
+		            spriteBatch.Draw(healthDotTexture,tmpRectagle,defaultSceneColor);
 		        }
 			}
 		}
@@ -811,7 +811,7 @@ public class CGameLoopScreen implements GameScreen {
             }
         }
 		
-		globalTime = time;
+		frameTime = time;
 		
 		// Per-frame scroll distance. Items, particle emitters and moveLevel all use this one value
 		// so they scroll in step.
@@ -822,22 +822,22 @@ public class CGameLoopScreen implements GameScreen {
 		// A hotspot spawns once its object is less than 256 units above the top edge, e.g. pos.Y +
 		// YOffset = -200 spawns and -300 waits. Setting isThere afterwards makes each hotspot
 		// spawn only once.
-		for(CHotspot htspt : CLevelLayoutObj.hotspots){
+		for(CHotspot hotspot : CLevelLayoutObj.hotspots){
 			
-			if(htspt.isThere == false){
+			if(hotspot.isThere == false){
 
-				if(htspt.object.pos.Y+htspt.object.YOffset > -256 ){
+				if(hotspot.object.pos.Y+hotspot.object.YOffset > -256 ){
 					
 					// The boss song starts before the formation is added, for the three boss
 					// formation types only.
-					if (htspt.type.type == EFORMATIONSTYPE.BOSS1_FORMATION1 || htspt.type.type == EFORMATIONSTYPE.BOSS2_FORMATION2 ||
-							htspt.type.type == EFORMATIONSTYPE.BOSS3_FORMATION1)
+					if (hotspot.type.type == EFORMATIONSTYPE.BOSS1_FORMATION1 || hotspot.type.type == EFORMATIONSTYPE.BOSS2_FORMATION2 ||
+							hotspot.type.type == EFORMATIONSTYPE.BOSS3_FORMATION1)
 						mainGame.playBossSong();
 
 					
-					addNewHotspot(htspt);
+					addNewHotspot(hotspot);
 					
-					htspt.isThere = true;
+					hotspot.isThere = true;
 				}
 			}
 		}
@@ -888,14 +888,14 @@ public class CGameLoopScreen implements GameScreen {
 							player1.dropSmartBomb(time);
 						
 						
-					tmpVector.X = (float)mainGame.currentGamePadState[0].axis[0];
+					tmpVector.X = mainGame.currentGamePadState[0].axis[0];
 					// Dead zone: raw values between -1000 and 1000 become 0, so a resting stick
 					// does not drift the ship.
 					tmpVector.X = (tmpVector.X < 0) ? (tmpVector.X > -1000) ? 0 : tmpVector.X : (tmpVector.X < 1000) ? 0 : tmpVector.X;
 					// Scales the raw axis to roughly -1..1, e.g. 16384 / 32768 = 0.5.
 					tmpVector.X /= 32768;
 					
-					tmpVector.Y = (float)mainGame.currentGamePadState[0].axis[1];
+					tmpVector.Y = mainGame.currentGamePadState[0].axis[1];
 					tmpVector.Y = (tmpVector.Y < 0) ? (tmpVector.Y > -1000) ? 0 : tmpVector.Y : (tmpVector.Y < 1000) ? 0 : tmpVector.Y;
 					tmpVector.Y /= 32768;
 
@@ -1257,8 +1257,8 @@ public class CGameLoopScreen implements GameScreen {
             
             if (removeEmitterList.size() > 0){
                 
-                for(CParticleEmitter rmel : removeEmitterList)
-                    particleEmitter.remove(rmel);
+                for(CParticleEmitter emitter : removeEmitterList)
+                    particleEmitter.remove(emitter);
             
                 removeEmitterList.clear();
             }
@@ -1662,7 +1662,7 @@ public class CGameLoopScreen implements GameScreen {
 				if( emitter != null )
 				{
 					emitter.hookId = hookID;
-					float scale = (float)(mainGame.randomNext( 20 )) / 100.0f;
+					float scale = mainGame.randomNext( 20 ) / 100.0f;
 					emitter.init( particleTexture, tmpVector3, tmpVector2, particleVelocityA, particleVelocityB, scale, 1.0f, 0.5f, 0.0f, 0.0f );
 					emitter.emitt( 2 );
 					particleEmitter.add( emitter );
@@ -1697,7 +1697,7 @@ public class CGameLoopScreen implements GameScreen {
 			{
 				emitter.hookId = 0;
 				emitter.init( particleHitShieldAnim, tmpVector3, tmpVector2, Vector2.Zero, Vector2.Zero, 3.0f, 3.0f, 0.5f, 0.0f, 0.0f );
-				emitter.isOnPlayer = player;
+				emitter.attachedPlayer = player;
 				emitter.emitt( 1 );
 				particleEmitter.add( emitter );
 			}
@@ -1789,7 +1789,7 @@ public class CGameLoopScreen implements GameScreen {
             		emitter.vrotation = MathHelper.toRadians(45.0f);
             		emitter.init( mainGame.gameLoop.particleSmokeTexture, ppos, ppos, mainGame.gameLoop.tmpVector, mainGame.gameLoop.tmpVector4, 0.01f, 0.01f, 3.0f, 5.0f, 0.5f );
             		// randomNext(100) returning 50 gives 150/500 = 0.3. This is set after init.
-            		emitter.vscale = (float)( 100 + mainGame.randomNext( 100 ) ) / 500.0f; 
+            		emitter.vscale = ( 100 + mainGame.randomNext( 100 ) ) / 500.0f; 
             		emitter.blend = BlendState.AlphaBlend;
             		emitter.emitt(  );
             		
@@ -1824,7 +1824,7 @@ public class CGameLoopScreen implements GameScreen {
 			tmpVector2.Y = pos.Y + 20;
 		
 			emitter.hookId = 0;
-			float scale = (float)(mainGame.randomNext( 100 )) / 100.0f;
+			float scale = mainGame.randomNext( 100 ) / 100.0f;
 			emitter.init( particleTexture, tmpVector3, tmpVector2, particleVelocityA, particleVelocityB, scale, 1.0f, 0.5f, 0.5f, 0.1f );
 			emitter.emitt();
 			particleEmitter.add( emitter );
@@ -1953,17 +1953,17 @@ public class CGameLoopScreen implements GameScreen {
 		// Counts the displayed score up towards the player's score in decimal steps.
 		if( currentLevelEndScore < (int) player1.score )
 		{
-			int div = (int) ( player1.score-currentLevelEndScore );
+			int gap = (int) ( player1.score-currentLevelEndScore );
 			// Each step is strictly smaller than the gap, or is 1 when the gap is under 11, so the
 			// count never overshoots. A gap of 2500 moves 1000 per tick. A gap of exactly 10000
 			// moves only 1000, because the test is strictly greater.
-			if( div > 10000 )
+			if( gap > 10000 )
 				currentLevelEndScore += 10000;
-			else if( div > 1000 )
+			else if( gap > 1000 )
 				currentLevelEndScore += 1000;
-			else if( div > 100 )
+			else if( gap > 100 )
 				currentLevelEndScore += 100;
-			else if( div > 10 )
+			else if( gap > 10 )
 				currentLevelEndScore += 10;
 			else 
 				currentLevelEndScore += 1;
@@ -4315,10 +4315,10 @@ public class CGameLoopScreen implements GameScreen {
 		// The start Y is 1000 below the safe area's bottom edge; with the numbers above, 2496.
 		player1.pos.Y = mainGame.tileSafeArea.Height + mainGame.tileSafeArea.Y + 1000;
 		
-		CAnimObject canim = new CAnimObject(mainGame);
-		canim.init("gfx/player/companion", 10, -1);
-		companion1 = new CCompanion(mainGame,canim,bulletGunCompanion);
-		canim.dispose();
+		CAnimObject companionAnim = new CAnimObject(mainGame);
+		companionAnim.init("gfx/player/companion", 10, -1);
+		companion1 = new CCompanion(mainGame,companionAnim,bulletGunCompanion);
+		companionAnim.dispose();
     	
 		//Initialize Particles
 		particleTexture = Content.LoadTexture2D("gfx/particle/glow1");
@@ -5546,7 +5546,7 @@ public class CGameLoopScreen implements GameScreen {
 	public void addNewHotspot(CHotspot hotspot)	{
 		
 		CEnemy newEnemy = null;
-		int useId = -1;	
+		int shooterIndex = -1;	
 		
 		for (int x=0; x < hotspot.type.size; x++)			
 		{	
@@ -5567,15 +5567,15 @@ public class CGameLoopScreen implements GameScreen {
 			case ENEMY1_FORMATION8_5:
 			case ENEMY1_FORMATION8_5B:
 			case V_FORMATION11:
-				// useId is drawn once per hotspot, so every enemy of the group gets the same
+				// shooterIndex is drawn once per hotspot, so every enemy of the group gets the same
 				// userData.
-				if (useId == -1){
-					useId = mainGame.randomNext(hotspot.type.size);
+				if (shooterIndex == -1){
+					shooterIndex = mainGame.randomNext(hotspot.type.size);
 				}
 				
 				newEnemy = getFreeEnemy1();
 				if (newEnemy != null){
-					newEnemy.userData = useId;
+					newEnemy.userData = shooterIndex;
 				}
 				break;				
 			case ENEMY2_FORMATION1_1:
@@ -5613,13 +5613,13 @@ public class CGameLoopScreen implements GameScreen {
 				newEnemy = getFreeEnemy8();
 				break;
 			case ENEMY9_FORMATION1:
-				if (useId == -1){					
-					useId = mainGame.randomNext(hotspot.type.size);
+				if (shooterIndex == -1){					
+					shooterIndex = mainGame.randomNext(hotspot.type.size);
 				}
 					
 				newEnemy = getFreeEnemy9();
 				if (newEnemy != null){
-					newEnemy.userData = useId;
+					newEnemy.userData = shooterIndex;
 				}				
 				break;
 			case ENEMY10_FORMATION1_1:
@@ -5627,13 +5627,13 @@ public class CGameLoopScreen implements GameScreen {
 			case ENEMY10_FORMATION3_2:
 			case ENEMY10_FORMATION4_2:
 			case ENEMY10_FORMATION4_2B:
-				if (useId == -1){
-					useId = mainGame.randomNext(hotspot.type.size);
+				if (shooterIndex == -1){
+					shooterIndex = mainGame.randomNext(hotspot.type.size);
 				}
 				newEnemy = getFreeEnemy10();
 				
 				if (newEnemy != null){
-					newEnemy.userData = useId;
+					newEnemy.userData = shooterIndex;
 				}
 				break;
 			case ENEMY11:
@@ -5992,7 +5992,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY1_FORMATION2_7:
 		case ENEMY1_FORMATION2_7B:
 		case ENEMY1_FORMATION2_7BR:		
-			wayPos = (float)40 * enemy.index;
+			wayPos = 40 * enemy.index;
 			id = (int)(wayPos + (fixedTimeStep * 100));				
 											
 			// The spline must not be empty here; only the ENEMY5_FORMATION1_1 to ENEMY6_FORMATION4_2B cases and the
@@ -6018,7 +6018,7 @@ public class CGameLoopScreen implements GameScreen {
 			tmpVector.Y = enemy.hotspot.type.spline[id].Y;
 			break;		
 		case ENEMY1_FORMATION3_7:				
-			wayPos = (float)40 * enemy.index;			
+			wayPos = 40 * enemy.index;			
 			id = (int)(wayPos + (fixedTimeStep * 100));
 			
 			id = id % enemy.hotspot.type.spline.length;
@@ -6043,7 +6043,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY1_FORMATION7_5B:
 		case ENEMY1_FORMATION8_2:
 		case ENEMY1_FORMATION8_2B:
-			wayPos = (float)40 * enemy.index;
+			wayPos = 40 * enemy.index;
 			id = (int)(wayPos + (fixedTimeStep * 100));				
 											
 			if (id >= enemy.hotspot.type.spline.length)
@@ -6069,7 +6069,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY1_FORMATION8_5B:				
 		case ENEMY2_FORMATION2_1:
 		case ENEMY2_FORMATION2_1B:
-			wayPos = (float)40 * enemy.index;			
+			wayPos = 40 * enemy.index;			
 			id = (int)(wayPos + (fixedTimeStep * 100));
 			
 			if (id >= enemy.hotspot.type.spline.length){
@@ -6090,7 +6090,7 @@ public class CGameLoopScreen implements GameScreen {
 			break;
 		case ENEMY2_FORMATION1_1:
 		case ENEMY2_FORMATION1_1B:
-			wayPos = (float)40 * enemy.index;	
+			wayPos = 40 * enemy.index;	
 			// Moves 50 points per time unit instead of 100.
 			wayPos += 50 * fixedTimeStep;	
 			
@@ -6128,7 +6128,7 @@ public class CGameLoopScreen implements GameScreen {
 			
 			if (enemy.hotspot.type.spline.length > 0){
 				// Group members are spaced 80 points apart here.
-				wayPos = (float)80 * enemy.index;	
+				wayPos = 80 * enemy.index;	
 				id = (int)(wayPos + (fixedTimeStep * 100));
 				
 				if (id >= enemy.hotspot.type.spline.length)
@@ -6158,7 +6158,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY5_FORMATION1_1:
 		case ENEMY5_FORMATION2_2:
 			if (enemy.hotspot.type.spline.length > 0){
-				wayPos = (float)40 * enemy.index;	
+				wayPos = 40 * enemy.index;	
 				wayPos += 35 * fixedTimeStep;	
 				
 				id = (int)(wayPos);
@@ -6198,7 +6198,7 @@ public class CGameLoopScreen implements GameScreen {
 			
 			// userData rises toward userData2 and can pass it by up to one step.
 			if (enemy.userData < enemy.userData2){
-				enemy.userData += globalTime * 200;
+				enemy.userData += frameTime * 200;
 			}
 			
 			tmpVector.Y += enemy.userData;			
@@ -6226,7 +6226,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY12_FORMATION2_7:
 		case ENEMY12_FORMATION2_7B:
 		case ENEMY12_FORMATION2_7BR:
-			wayPos = (float)40 * enemy.index;
+			wayPos = 40 * enemy.index;
 			id = (int)(wayPos + (fixedTimeStep * 100));				
 											
 			if (id >= enemy.hotspot.type.spline.length)
@@ -6250,7 +6250,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY12_FORMATION4_5:
 		case ENEMY12_FORMATION4_7:
 		case ENEMY12_FORMATION4_7B:
-			wayPos = (float)40 * enemy.index;
+			wayPos = 40 * enemy.index;
 			id = (int)(wayPos + (fixedTimeStep * 100));				
 										
 			if (id >= enemy.hotspot.type.spline.length)
@@ -6272,7 +6272,7 @@ public class CGameLoopScreen implements GameScreen {
 			tmpVector.Y = enemy.hotspot.type.spline[id].Y;
 			break;		
 		case ENEMY12_FORMATION3_7:
-			wayPos = (float)40 * enemy.index;
+			wayPos = 40 * enemy.index;
 			id = (int)(wayPos + (fixedTimeStep * 100));				
 											
 			id = id % enemy.hotspot.type.spline.length;			
@@ -6295,7 +6295,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY12_FORMATION8_2B:
 		case ENEMY12_FORMATION8_5:
 		case ENEMY12_FORMATION8_5B:
-			wayPos = (float)40 * enemy.index;
+			wayPos = 40 * enemy.index;
 			id = (int)(wayPos + (fixedTimeStep * 100));				
 										
 			if (id >= enemy.hotspot.type.spline.length)
@@ -6337,7 +6337,7 @@ public class CGameLoopScreen implements GameScreen {
 		case ENEMY14_FORMATION4_1:
 		case ENEMY14_FORMATION5_1:					
 			// Group members are spaced only 10 points apart here.
-			wayPos = (float)10 * enemy.index;			
+			wayPos = 10 * enemy.index;			
 			id = (int)(wayPos + (fixedTimeStep * 100));
 			
 			if (id >= enemy.hotspot.type.spline.length){
@@ -6464,13 +6464,13 @@ public class CGameLoopScreen implements GameScreen {
 			// move the height step by step towards the retreat position
 			if (enemy.userData != eb3.retreatPos){
 				if (enemy.userData > eb3.retreatPos){
-					enemy.userData -= globalTime * 200;
+					enemy.userData -= frameTime * 200;
 					if (enemy.userData < eb3.retreatPos){
 						enemy.userData = eb3.retreatPos;
 					}
 				}
 				else if (enemy.userData < eb3.retreatPos){
-					enemy.userData += globalTime * 200;
+					enemy.userData += frameTime * 200;
 					if (enemy.userData > eb3.retreatPos){
 						enemy.userData = eb3.retreatPos;
 					}
@@ -6715,8 +6715,8 @@ public class CGameLoopScreen implements GameScreen {
 				if(shieldBlink > 0)
 					spriteBatch.Draw(shieldTexture, tmpVector4, null, color, 0, shieldOrigin, 1, SpriteEffects.None, 0);
 				// shieldBlink cycles between -0.03 and 0.03, so the shield is drawn only on the
-				// positive half and flickers about every 0.03 of globalTime.
-				shieldBlink+=globalTime;
+				// positive half and flickers about every 0.03 of frameTime.
+				shieldBlink+=frameTime;
 				if(shieldBlink > 0.03f)
 					shieldBlink = -0.03f;
 			}
@@ -6799,15 +6799,15 @@ public class CGameLoopScreen implements GameScreen {
 		{
 			if(obj.hookId != pe.hookId)
 				continue;
-			if(pe.isOnPlayer == null)
+			if(pe.attachedPlayer == null)
 			{
 				if(!pe.noOffset)
 					pe.offsetX = obj.XOffset;
 			}
 			else
 			{
-				pe.offsetX = pe.isOnPlayer.pos.X + obj.XOffset;
-				pe.offsetY = pe.isOnPlayer.pos.Y;
+				pe.offsetX = pe.attachedPlayer.pos.X + obj.XOffset;
+				pe.offsetY = pe.attachedPlayer.pos.Y;
 			}
 			pe.draw(color);
 		}
@@ -7165,7 +7165,7 @@ public class CGameLoopScreen implements GameScreen {
                 break;
 		}
 
-		int hotspc = subHotspotEnemy(enemy);
+		int remaining = subHotspotEnemy(enemy);
 		
 		// Bullets drop this enemy as a target so they do not keep following it.
 		for(CBullet bullet : bullets)
@@ -7173,7 +7173,7 @@ public class CGameLoopScreen implements GameScreen {
 			bullet.clearTarget(enemy);
 		}
 		
-		return hotspc == 0;
+		return remaining == 0;
 	}
 
 	/**
@@ -7227,7 +7227,7 @@ public class CGameLoopScreen implements GameScreen {
 		  
 		  prevTouch = new Vector2();
 		  
-		  globalTime = 0;
+		  frameTime = 0;
 		  
 		  //initial init enemie Array Size
 		  enemy1ArraySize = 100;

@@ -26,12 +26,12 @@ public class CHotspot
     public boolean itemSonic;
     public int dropItem;
 
-    public CHotspot(CHotspotType hotspotType, CLevelLayoutObj object2)
+    public CHotspot(CHotspotType hotspotType, CLevelLayoutObj layoutObject)
     {
     	// Defaults are set first, so count then comes from the hotspot type's size instead of
     	// staying 0.
     	InitializeInstanceFields();
-        object = object2;
+        object = layoutObject;
         count = hotspotType.size;
         type = hotspotType;
     }

@@ -44,18 +44,17 @@ public class CLevelLayoutObj extends CLayoutObjXNA {
 			// add a drawable child object for nodes with a hook id
 			if (!node.doNotInit && node.hookId != -1) {
 
-				CLevelLayoutObj spawnObject = new CLevelLayoutObj(maceGame);
-				spawnObject.drawable = true;
-				spawnObject.hookId = node.hookId;
-				spawnObject.doNotInit = true;
-				inNode.addObject(spawnObject);
+				CLevelLayoutObj drawableChild = new CLevelLayoutObj(maceGame);
+				drawableChild.drawable = true;
+				drawableChild.hookId = node.hookId;
+				drawableChild.doNotInit = true;
+				inNode.addObject(drawableChild);
 			}
 
 		}
 
 		public void onDrawElement(CLayoutObjXNA inode, Color defaultSceneColor) {
 			if (((CLevelLayoutObj) inode).drawable) {
-				CLevelLayoutObj obj = (CLevelLayoutObj) inode;
 				maceGame.gameLoop.drawLayout((CLevelLayoutObj) inode,
 						defaultSceneColor);
 			}
@@ -68,14 +67,14 @@ public class CLevelLayoutObj extends CLayoutObjXNA {
 			// Type names are matched ignoring case. The first matching type adds one hotspot; an
 			// unknown type adds nothing.
 			if (root.getNodeName().equalsIgnoreCase("hotspot")) {
-				String nametype = MiscHelper.parseStringOfNodeAttribute(root,
+				String typeName = MiscHelper.parseStringOfNodeAttribute(root,
 						"type");
 
 				// find the hotspot type and add a new hotspot of it
 				for (CHotspotType hotspotType : maceGame.gameLoop.hotSpotTypes) {
 
 					// match the type name against all available hotspot types
-					if (nametype.equalsIgnoreCase(hotspotType.hotSpotName)) {
+					if (typeName.equalsIgnoreCase(hotspotType.hotSpotName)) {
 
 						CHotspot newSpot = new CHotspot(hotspotType, node);
 						String items = MiscHelper.parseStringOfNodeAttribute(
@@ -128,13 +127,13 @@ public class CLevelLayoutObj extends CLayoutObjXNA {
 
 				}
 			} else if (root.getNodeName().equalsIgnoreCase("canvas")) {
-				String nametype = MiscHelper.parseStringOfNodeAttribute(root,
+				String hook = MiscHelper.parseStringOfNodeAttribute(root,
 						"hook");
-				if (nametype.length() > 0) {
+				if (hook.length() > 0) {
 
 					// An empty hook leaves hookId at -1. Non-numeric text makes parseInt throw
 					// NumberFormatException.
-					node.hookId = Integer.parseInt(nametype);
+					node.hookId = Integer.parseInt(hook);
 
 				}
 			}

@@ -31,7 +31,7 @@ public class CParticleEmitter
 	  Vector2 aPosition,bPosition,aVelocity,bVelocity,tempVector1,tempVector2;
 	  float minScale,maxScale,lastEmitt,deltaEmitt,emittTime;
 	  float maxLifeTime,vrotation,vscale,fadeinTime;
-	  CPlayer isOnPlayer;
+	  CPlayer attachedPlayer;
 	  CParticle[] drops;
 	  
 	  
@@ -74,7 +74,7 @@ public class CParticleEmitter
 	  		blend=BlendState.Additive;
 	  		vrotation=0;
 	  		vscale=0;
-	  		isOnPlayer=null;
+	  		attachedPlayer=null;
 	        for(int i=0;i<maxDrops;i++)
 	        {
 	            drops[i].isThere=false;

@@ -20,7 +20,7 @@ public class CPlayer
 	public Vector2 tmpVec2 = new Vector2();
 	public Vector2 tmpVec3 = new Vector2();
 	public int moveDirection = 0;
-	public float bDrobSmartBomb = 0;
+	public float plasmaRingDelay = 0;
 	public float nextSmartBombTimer = 0;
 	public float currentBlinkTime = 0;
 	public float shield = 0;
@@ -137,7 +137,7 @@ public class CPlayer
 			{
 				mainGame.gameLoop.addBullet(mainGame.gameLoop.bulletGunSmart, tmpVec, MathHelper.toRadians(i), this, null, false, 0);
 			}
-			bDrobSmartBomb = 0.25f;
+			plasmaRingDelay = 0.25f;
 			sbombEmitterTime = 0.1f;
 			mainGame.gameLoop.smartBombShot.play();
 			addSmartBomb(-1);
@@ -328,10 +328,10 @@ public class CPlayer
 				trail-=time;
 		}
 		
-		if (bDrobSmartBomb > 0)
+		if (plasmaRingDelay > 0)
 		{
-			bDrobSmartBomb-=time;
-			if (bDrobSmartBomb<=0)
+			plasmaRingDelay-=time;
+			if (plasmaRingDelay<=0)
 			{
 				tmpVec.X = pos.X;
 				tmpVec.Y = pos.Y + image[0].halfHeight;
@@ -339,7 +339,7 @@ public class CPlayer
 				{
 					mainGame.gameLoop.addBullet(mainGame.gameLoop.bulletPlasmaSmart, tmpVec, MathHelper.toRadians(i), this, null, false, 0);
 				}
-				bDrobSmartBomb=0;
+				plasmaRingDelay=0;
 			}
 		}
 		if (sbombEmitterTime > 0)
@@ -442,7 +442,7 @@ public class CPlayer
 	 * Maps horizontal motion to a tilt value in 0..500, with 250 as level, and picks one of five
 	 * frames from it in bands of 100. Moving right jumps to 300 and then grows by the distance
 	 * moved, up to 500. Moving left jumps to 200 and shrinks toward 0. With no motion the value is
-	 * first capped at 400 or 100, then eased back toward 250 by 1500 per unit of globalTime.
+	 * first capped at 400 or 100, then eased back toward 250 by 1500 per unit of frameTime.
 	 */
 	public final void calcCurrentImageIndexFromXDelta(float deltaMove)
 	{
@@ -486,7 +486,7 @@ public class CPlayer
 				{
 					fcurrentImageIndex = 400;
 				}
-				fcurrentImageIndex-=1500*mainGame.gameLoop.globalTime;
+				fcurrentImageIndex-=1500*mainGame.gameLoop.frameTime;
 				if (fcurrentImageIndex < 250)
 				{
 					fcurrentImageIndex = 250;
@@ -498,7 +498,7 @@ public class CPlayer
 				{
 					fcurrentImageIndex = 100; 
 				}
-				fcurrentImageIndex+=1500*mainGame.gameLoop.globalTime;
+				fcurrentImageIndex+=1500*mainGame.gameLoop.frameTime;
 				if (fcurrentImageIndex > 250)
 				{
 					fcurrentImageIndex=250;
